@@ -1,0 +1,102 @@
+package com.torvelio.gongjianwang.ui.common.model;
+
+import com.torvelio.gongjianwang.api.Api;
+import com.torvelio.gongjianwang.ui.common.bean.GoodsDetailsSharUrlBean;
+import com.torvelio.gongjianwang.ui.common.bean.PublisherInformationBean;
+import com.torvelio.gongjianwang.ui.common.bean.ReleaseDetailsBean;
+import com.torvelio.gongjianwang.ui.common.contract.GoodsDetailsContract;
+import com.yang.base.rx.RxObserver;
+import com.yang.base.rx.RxResult;
+
+/**
+ * Repository for the goods detail screen. Every call builds its request from the shared Api
+ * instance and runs it through RxResult.handleResult() before subscribing, so the observer
+ * receives the unwrapped payload and not the raw response.
+ */
+public class GoodsDetailsModel implements GoodsDetailsContract.Repository {
+    @Override
+    public void getReleaseDetails(String releaseId, String user_id, RxObserver<ReleaseDetailsBean> observer) {
+        // Subscription starts the request at once. This method does not choose threads; that comes
+        // from the service or the handleResult transformer.
+        Api.getInstance().mApiService.getReleaseDetails(releaseId,user_id)
+                .compose(RxResult.handleResult())
+                .subscribe(observer);
+    }
+
+    @Override
+    public void myReleaseDelete(String releaseId, String user_id, RxObserver<String> observer) {
+        // Deletes the listing identified by releaseId for user_id. The observer gets the server's
+        // plain string result.
+        Api.getInstance().mApiService.myReleaseDelete(releaseId,user_id)
+                .compose(RxResult.handleResult())
+                .subscribe(observer);
+    }
+
+    @Override
+    public void myReleaseLowerFrame(String releaseId, String user_id, RxObserver<String> observer) {
+        // Takes the release off the shelf without deleting it. The arguments go in the same order
+        // as in the other release actions: releaseId first, then user_id.
+        Api.getInstance().mApiService.myReleaseLowerFrame(releaseId,user_id)
+                .compose(RxResult.handleResult())
+                .subscribe(observer);
+    }
+
+    @Override
+    public void myReleaseReachDeal(String releaseId, String user_id, RxObserver<String> observer) {
+        // Marks the release as having reached a deal.
+        Api.getInstance().mApiService.myReleaseReachDeal(releaseId,user_id)
+                .compose(RxResult.handleResult())
+                .subscribe(observer);
+    }
+
+    @Override
+    public void deleteLowerShelves(String releaseId, String user_id, RxObserver<String> observer) {
+        // Deletes a release that is already off the shelf, as opposed to myReleaseDelete.
+        Api.getInstance().mApiService.deleteLowerShelves(releaseId,user_id)
+        .compose(RxResult.handleResult())
+        .subscribe(observer);
+    }
+
+    @Override
+    public void collection(String userId, String releaseId, String id, RxObserver<String> observer) {
+        // Unlike the release actions, the user id comes before the release id here. Keep the
+        // argument order as the service expects it.
+        Api.getInstance().mApiService.collection(userId,releaseId, id)
+                .compose(RxResult.handleResult())
+                .subscribe(observer);
+    }
+
+    @Override
+    public void cancelCollection(String userId, String collectId, String id, RxObserver<String> observer) {
+        // Takes a collectId rather than a releaseId, so the caller must already hold the
+        // collection record's id.
+        Api.getInstance().mApiService.cancelCollection(userId,collectId, id)
+                .compose(RxResult.handleResult())
+                .subscribe(observer);
+    }
+
+    @Override
+    public void getPublisherInformation(String user_id, String release_id, RxObserver<PublisherInformationBean> observer) {
+        // The argument order is user first, then release, the reverse of getReleaseDetails.
+        Api.getInstance().mApiService.getPublisherInformation(user_id,release_id)
+                .compose(RxResult.handleResult())
+                .subscribe(observer);
+    }
+
+    @Override
+    public void payPublisherInformation(String user_id, String orderId, String payType, String price, RxObserver<PublisherInformationBean> observer) {
+        // The price is passed through as a string without parsing. The payment result returns the
+        // publisher information bean.
+        Api.getInstance().mApiService.payPublisherInformation(user_id,orderId,payType,price)
+                .compose(RxResult.handleResult())
+                .subscribe(observer);
+    }
+
+    @Override
+    public void getGoodsDetailsSharUrl(String user_id, String release_id, RxObserver<GoodsDetailsSharUrlBean> observer) {
+        // Fetches the share URL for a release. The same user-then-release order applies.
+        Api.getInstance().mApiService.getGoodsDetailsSharUrl(user_id,release_id)
+                .compose(RxResult.handleResult())
+                .subscribe(observer);
+    }
+}

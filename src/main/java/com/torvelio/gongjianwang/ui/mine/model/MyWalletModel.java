@@ -1,0 +1,19 @@
+package com.torvelio.gongjianwang.ui.mine.model;
+
+import com.torvelio.gongjianwang.api.Api;
+import com.torvelio.gongjianwang.ui.mine.bean.MyBalanceBean;
+import com.torvelio.gongjianwang.ui.mine.contract.MyWalletContract;
+import com.yang.base.rx.RxObserver;
+import com.yang.base.rx.RxResult;
+
+/**
+ * Wallet repository; the method is named after the bean type it delivers, not after the endpoint.
+ */
+public class MyWalletModel implements MyWalletContract.Repository{
+
+    @Override
+    public void MyBalanceBean(String token, RxObserver<MyBalanceBean> observer) {
+        // Only the token is sent; the balance arrives as a MyBalanceBean.
+        Api.getInstance().mApiService.myBalance(token).compose(RxResult.<MyBalanceBean>handleResult()).subscribe(observer);
+    }
+}
