@@ -98,7 +98,7 @@ public abstract class BaseActivityRefresh<P extends BasePresenter, T> extends Su
     protected void initRefresh() {
         // 1. 获取view
         mRefreshLayout = (RefreshLayout) findViewById(R.id.mSmartRefreshLayout);
-        mRefreshView = findViewById(R.id.mRefreshView);
+        mRefreshView = (T) findViewById(R.id.mRefreshView);
         mDataEmptyLayout = (RelativeLayout) findViewById(R.id.pull_empty_layout);
 
         mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
