@@ -881,8 +881,9 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsPresenter> im
             }
             //详情
             mTvGoodsDetails.setText(postDetailBean.getExplain());
+            // Other posts replace the rows of the previous load.
+            beanCommonAdapter.clearData();
             if (releaseDetailsBean.getOther_post() != null) {
-                // Other posts are appended to the adapter's current rows.
                 beanCommonAdapter.addAllData(releaseDetailsBean.getOther_post());
             }
         }

@@ -1222,7 +1222,7 @@ public class ReleaseActivity extends BaseActivity<ReleasePresenter> implements P
     public void onVideoType(VideoTypeBean data) {
         if (data !=null){
             // 类型为 "1" 时上传到自己的服务器，否则先获取 token，再用 UploadUtil 上传。
-            if (data.equals("1")){
+            if ("1".equals(data.getVideo_status())){
                 List<File> file = new ArrayList<>();
                 file.add(new File(videoUrl));
                 getPresenter().uploadVideo(file);

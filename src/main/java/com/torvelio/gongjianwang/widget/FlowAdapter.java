@@ -1,0 +1,26 @@
+package com.torvelio.gongjianwang.widget;
+
+import android.view.View;
+
+import java.util.List;
+
+/**
+ * AutoFlowLayout 的适配器：持有数据，按位置生成条目视图
+ */
+public abstract class FlowAdapter<T> {
+    private List<T> mList;
+
+    public FlowAdapter(List<T> list) {
+        mList = list;
+    }
+
+    public int getCount() {
+        return mList == null ? 0 : mList.size();
+    }
+
+    public T getItem(int position) {
+        return mList.get(position);
+    }
+
+    public abstract View getView(int position);
+}
