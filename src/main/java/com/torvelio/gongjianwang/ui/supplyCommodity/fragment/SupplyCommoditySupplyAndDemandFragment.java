@@ -629,14 +629,12 @@ public class SupplyCommoditySupplyAndDemandFragment extends BaseFragmentRefresh<
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpDateCityEvent(UpdateCityEvent event) {
-        // Requests with the current citySelect. The event's city is only logged and is not copied
-        // into the filter.
+        // The picked city (name and ad code) becomes the city filter, and the list reloads from
+        // its first page.
         LogUtil.eSuper(event.getCity());
-        if (TYPE_SUPPLY.equals(type)) {
-            getDateUpdate("1");
-        } else if (TYPE_DEMAND.equals(type)) {
-            getDateUpdate("2");
-        }
+        citySelect = event.getCity();
+        regionId = event.getCode();
+        startRefresh();
     }
 
     public void refreshData() {
@@ -865,11 +863,12 @@ public class SupplyCommoditySupplyAndDemandFragment extends BaseFragmentRefresh<
             @Override
             public void onSelectStr(int index, String selectStr) {
                 LogUtil.eSuper(selectStr);
-                // Jumps to the first group whose tag equals the letter picked on the side bar. A
-                // letter with no group leaves the list where it was.
+                // Jumps to the first group whose tag equals the letter picked on the side bar; the
+                // header row shifts list positions by one. A letter with no group leaves the list
+                // where it was.
                 for (int i = 0; i < mRightCommonAdapter.getAllData().size(); i++) {
                     if (mRightCommonAdapter.getAllData().get(i).getTag().equals(selectStr)) {
-                        mLvRightSearchClass.setSelection(i);
+                        mLvRightSearchClass.setSelection(i + mLvRightSearchClass.getHeaderViewsCount());
                         return;
                     }
                 }

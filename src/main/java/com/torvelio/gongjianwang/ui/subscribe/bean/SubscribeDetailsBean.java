@@ -1,0 +1,68 @@
+package com.torvelio.gongjianwang.ui.subscribe.bean;
+
+import java.util.List;
+
+/**
+ * One page of the posts that match a subscription, with the same row fields as a supply/demand
+ * list row.
+ */
+public class SubscribeDetailsBean {
+    private List<ListBean> list;
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public static class ListBean {
+        private String id;
+        private String imgs;
+        private String title;
+        private String address;
+        private String linkname;
+        private String cate_name;
+        private String price;
+        private String unit_name;
+        private String time;
+        private String newoldtype;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getImgs() {
+            return imgs;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getAddress() {
+            return address;
+        }
+
+        public String getLinkname() {
+            return linkname;
+        }
+
+        public String getCate_name() {
+            return cate_name;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+
+        public String getUnit_name() {
+            return unit_name;
+        }
+
+        public String getTime() {
+            return time;
+        }
+
+        public String getNewoldtype() {
+            return newoldtype;
+        }
+    }
+}
