@@ -267,13 +267,13 @@ public class LowerShelvesFragment extends BaseFragmentRefresh<LowerShelvesPresen
     }
 
     /**
-     * Runs on the main thread because requestData leads to view updates. Only events with flag 6
-     * trigger a reload.
+     * Runs on the main thread because the reload leads to view updates. Only events with flag 6
+     * trigger a reload, from page 1.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Refresh(EventBean eventBean) {
         if (eventBean.getFlag()==6){
-            requestData();
+            startRefresh();
         }
     }
 }

@@ -298,7 +298,7 @@ public class MyReleaseFragment extends BaseFragmentRefresh<MyReleasePresenter, R
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Refresh(EventBean eventBean) {
         if (6 == eventBean.getFlag()) {
-            requestData();
+            startRefresh();
         }
     }
 }
