@@ -1,0 +1,57 @@
+package com.torvelio.gongjianwang;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import com.torvelio.gongjianwang.stubserver.StubServer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.concurrent.Callable;
+
+/** Test helpers: the backend stand-in the app is pointed at, waiting on the main looper, screenshots. */
+public final class TestServer {
+    private TestServer() {
+    }
+
+    /** Starts the stand-in once per class loader and points the app's Api at it (api.base.url). */
+    public static synchronized StubServer server() throws IOException {
+        if (StubServer.current == null) {
+            System.setProperty("api.base.url", StubServer.start(0));
+        }
+        return StubServer.current;
+    }
+
+    /** Runs the main looper until the condition holds (an HTTP answer is awaited on other threads). */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out waiting for the screen");
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /** Draws the activity's window into target/screenshots/NAME.png. */
+    public static void screenshot(Activity activity, String name) throws IOException {
+        View decor = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        File dir = new File(System.getProperty("user.dir"), "target/screenshots");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
