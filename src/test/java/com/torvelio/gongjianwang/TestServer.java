@@ -8,7 +8,11 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import com.torvelio.gongjianwang.api.Api;
+import com.torvelio.gongjianwang.api.ApiService;
 import com.torvelio.gongjianwang.stubserver.StubServer;
+import com.torvelio.gongjianwang.ui.entrance.bean.LoginBean;
+import com.torvelio.gongjianwang.util.LoginUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,6 +30,20 @@ public final class TestServer {
             System.setProperty("api.base.url", StubServer.start(0));
         }
         return StubServer.current;
+    }
+
+    /**
+     * A new member registered on the stand-in with the SMS code it sent (password "123456") and logged in in the
+     * app through LoginUtils, as after the register screen. Returns the saved member.
+     */
+    public static LoginBean loggedIn(String mobile) throws IOException {
+        server();
+        ApiService api = Api.getInstance().mApiService;
+        api.getVerificationCode(mobile).blockingFirst();
+        String code = StubServer.current.state.smsCodes.get(mobile);
+        LoginBean bean = api.register(mobile, code, "123456", "123456").blockingFirst().getData();
+        LoginUtils.getInstance().loginSuccess(bean);
+        return LoginUtils.getInstance().readUserInfo();
     }
 
     /** Runs the main looper until the condition holds (an HTTP answer is awaited on other threads). */
