@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -89,7 +90,8 @@ public class StartTest {
         next = shadowOf(guide).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
-        final MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, next).setup();
+        final MainActivity main = controller.get();
         // the update check answers with a newer version: its dialog shows; the user declines it
         TestServer.waitFor(() -> updateDialog() != null);
         Dialog update = updateDialog();
@@ -119,6 +121,7 @@ public class StartTest {
         tabs.getChildAt(2).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals(3, pager.getCurrentItem());
+        controller.pause().stop().destroy(); // no later test gets this screen's events
     }
 
     @Test

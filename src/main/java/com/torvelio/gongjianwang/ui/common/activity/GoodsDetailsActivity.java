@@ -478,7 +478,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsPresenter> im
             @Override
             public void onConfirm() {
                 //删除
-                if (type.equals(TYPE_MY_RELEASE)) {
+                if (!type.equals(TYPE_LOWER_FRAME)) {
                     getPresenter().myReleaseDelete(LoginUtils.getInstance().readUserInfo().getId(), id);
                 } else if (type.equals(TYPE_LOWER_FRAME)) {
                     getPresenter().deleteLowerShelves(LoginUtils.getInstance().readUserInfo().getId(), id);
@@ -1046,8 +1046,8 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsPresenter> im
         String tvGoodsTitle = mTvGoodsDetailsTitle.getText().toString().trim();
         String goodDet = mTvGoodsDetails.getText().toString().trim();
         // Uses the first banner entry as the thumbnail. With a video present this entry is the
-        // video URL. The list must not be empty, or get(0) throws.
-        String goodSrl = BannerStrings.get(0);
+        // video URL. A post without images or video has no thumbnail URL.
+        String goodSrl = BannerStrings.isEmpty() ? "" : BannerStrings.get(0);
         UMImage image = new UMImage(GoodsDetailsActivity.this, goodSrl);
         image.compressFormat = Bitmap.CompressFormat.PNG;
 

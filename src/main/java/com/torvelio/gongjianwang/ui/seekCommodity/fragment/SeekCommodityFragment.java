@@ -100,7 +100,7 @@ public class SeekCommodityFragment extends BaseFragmentRefresh<SeekCommodityPres
     @Override
     public void onStart() {
         super.onStart();
-        mBannerSeekCommodityCommodity.stopAutoPlay();
+        mBannerSeekCommodityCommodity.startAutoPlay();
     }
 
     @Override

@@ -363,7 +363,7 @@ public class SupplyCommoditySupplyAndDemandFragment extends BaseFragmentRefresh<
 
     /**
      * Full reset: labels, icons and every filter value go back to defaults before a refresh.
-     * citySelect returns to the last located city, which is null if no location fix has arrived.
+     * citySelect returns to the picked city that the home shows.
      */
     private void setScreenDefaultNull() {
         mCbSearchRegion.setChecked(false);
@@ -380,7 +380,7 @@ public class SupplyCommoditySupplyAndDemandFragment extends BaseFragmentRefresh<
         mCbSearchPrice.setCompoundDrawables(null, null, drawable, null);//只放右边
         cbSearchNewOld.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.home_list_arrow_down_normal, 0);//只放右边
         cbSearchNewOld.setTextColor(getResources().getColor(R.color.light_black));
-        citySelect = mLocationCity;
+        citySelect = (String) SPUtil.get("pickCityName", "");
         //订单筛选恢复默认
         regionId = "";
 
@@ -433,7 +433,7 @@ public class SupplyCommoditySupplyAndDemandFragment extends BaseFragmentRefresh<
             @Override
             public void onReceiveLocation(BDLocation location) {
                 // One fix is enough. The client stops on the first result and the city is only
-                // kept for the "locate" shortcut and for resets.
+                // kept for the "locate" shortcut.
                 mLocationClient.stop();
                 mLocationCity = location.getCity();
             }
@@ -638,6 +638,7 @@ public class SupplyCommoditySupplyAndDemandFragment extends BaseFragmentRefresh<
     }
 
     public void refreshData() {
+        citySelect = (String) SPUtil.get("pickCityName", "");
         if (TYPE_SUPPLY.equals(type)) {
             getDateUpdate("1");
         } else if (TYPE_DEMAND.equals(type)) {
