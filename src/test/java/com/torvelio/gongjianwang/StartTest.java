@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -27,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,10 +44,7 @@ public class StartTest {
     @Before
     public void setUp() throws Exception {
         TestServer.server();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.CAMERA);
+        TestServer.grantPermissions();
     }
 
     /** Welcome screen until its first-run agreement dialog shows. */
@@ -60,15 +55,6 @@ public class StartTest {
         assertNotNull("agreement dialog", agreement);
         assertTrue(agreement.isShowing());
         return welcome;
-    }
-
-    private static Dialog updateDialog() {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && d.findViewById(R.id.tv_dialog_version) != null) {
-                return d;
-            }
-        }
-        return null;
     }
 
     @Test
@@ -93,8 +79,8 @@ public class StartTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, next).setup();
         final MainActivity main = controller.get();
         // the update check answers with a newer version: its dialog shows; the user declines it
-        TestServer.waitFor(() -> updateDialog() != null);
-        Dialog update = updateDialog();
+        TestServer.waitFor(() -> TestServer.shownDialog(R.id.tv_dialog_version) != null);
+        Dialog update = TestServer.shownDialog(R.id.tv_dialog_version);
         assertEquals("V1.0.1", ((TextView) update.findViewById(R.id.tv_dialog_version)).getText().toString());
         update.findViewById(R.id.tv_dialog_cancel).performClick();
         assertFalse(update.isShowing());

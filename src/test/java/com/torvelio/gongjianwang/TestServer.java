@@ -2,7 +2,9 @@ package com.torvelio.gongjianwang;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -14,9 +16,13 @@ import com.torvelio.gongjianwang.stubserver.StubServer;
 import com.torvelio.gongjianwang.ui.entrance.bean.LoginBean;
 import com.torvelio.gongjianwang.util.LoginUtils;
 
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /** Test helpers: the backend stand-in the app is pointed at, waiting on the main looper, screenshots. */
@@ -30,6 +36,14 @@ public final class TestServer {
             System.setProperty("api.base.url", StubServer.start(0));
         }
         return StubServer.current;
+    }
+
+    /** Grants the runtime permissions that the welcome screen asks for, as the user would. */
+    public static void grantPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.CAMERA);
     }
 
     /**
@@ -59,6 +73,17 @@ public final class TestServer {
             }
             Thread.sleep(20);
         }
+    }
+
+    /** The showing dialog that holds a view with that id, the latest first; null when none. */
+    public static Dialog shownDialog(int id) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) {
+                return shown.get(i);
+            }
+        }
+        return null;
     }
 
     /** Draws the activity's window into target/screenshots/NAME.png. */

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.NotificationManager;
@@ -96,10 +95,7 @@ public class CommonJobsTest {
     public void setUp() throws Exception {
         quiet();
         TestServer.server();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.CAMERA);
+        TestServer.grantPermissions();
     }
 
     @After
@@ -169,17 +165,6 @@ public class CommonJobsTest {
         T activity = Robolectric.buildActivity(cls, intent).setup().get();
         idle();
         return activity;
-    }
-
-    /** The showing dialog holding a view with that id (the latest first). */
-    static Dialog dialogWith(int id) {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) {
-                return shown.get(i);
-            }
-        }
-        return null;
     }
 
     /** The showing prompt (PromptDialog) with that content. */
@@ -326,7 +311,7 @@ public class CommonJobsTest {
     public void agreementAndPrivacyFromTheWelcomeDialog() throws Exception {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
-        TextView content = dialogWith(R.id.dialog_quan_content).findViewById(R.id.dialog_quan_content);
+        TextView content = TestServer.shownDialog(R.id.dialog_quan_content).findViewById(R.id.dialog_quan_content);
         Spanned spanned = (Spanned) content.getText();
         ClickableSpan[] links = spanned.getSpans(0, spanned.length(), ClickableSpan.class);
         assertEquals(2, links.length);
@@ -349,8 +334,8 @@ public class CommonJobsTest {
     @Test
     public void updateDownloadsTheApkAndPromptsToInstall() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestServer.waitFor(() -> dialogWith(R.id.tv_dialog_version) != null);
-        Dialog update = dialogWith(R.id.tv_dialog_version);
+        TestServer.waitFor(() -> TestServer.shownDialog(R.id.tv_dialog_version) != null);
+        Dialog update = TestServer.shownDialog(R.id.tv_dialog_version);
         assertEquals("V1.0.1", ((TextView) update.findViewById(R.id.tv_dialog_version)).getText().toString());
         assertEquals("12.6M", ((TextView) update.findViewById(R.id.tv_dialog_size)).getText().toString());
         AdapterView<?> notes = update.findViewById(R.id.lvs_content);
@@ -470,7 +455,7 @@ public class CommonJobsTest {
 
         // logged in, the release button opens the release choice instead
         click(main.findViewById(R.id.home_release_iv));
-        assertNotNull(dialogWith(R.id.tv_dialog_release_supply));
+        assertNotNull(TestServer.shownDialog(R.id.tv_dialog_release_supply));
     }
 
     /** J9: the quick-login tab sends an SMS code and logs in with it. */
@@ -630,12 +615,12 @@ public class CommonJobsTest {
 
         click(details.findViewById(R.id.tv_goods_details_call_phone));
         confirm("亲，需支付5个金币哦");
-        Dialog payment = dialogWith(R.id.btn_dialog_payment);
+        Dialog payment = TestServer.shownDialog(R.id.btn_dialog_payment);
         assertEquals("5", ((TextView) payment.findViewById(R.id.tv_dialog_payment_price)).getText().toString());
         assertEquals("131****2202",
                 ((TextView) payment.findViewById(R.id.tv_dialog_payment_account_number)).getText().toString());
         click(payment.findViewById(R.id.btn_dialog_payment));
-        Dialog password = dialogWith(R.id.KeyboardView_pay);
+        Dialog password = TestServer.shownDialog(R.id.KeyboardView_pay);
         typeKeys(password.findViewById(R.id.KeyboardView_pay), "135790");
         TestServer.waitFor(() -> shadowOf(details).peekNextStartedActivity() != null);
         assertFalse(password.isShowing());
@@ -656,7 +641,7 @@ public class CommonJobsTest {
         baiduMap.packageName = "com.baidu.BaiduMap";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(baiduMap);
         click(details.findViewById(R.id.tv_goods_details_look_address));
-        Dialog address = dialogWith(R.id.tv_dialog_goods_details_address);
+        Dialog address = TestServer.shownDialog(R.id.tv_dialog_goods_details_address);
         assertEquals("浙江省杭州市西湖区文三路100号",
                 ((TextView) address.findViewById(R.id.tv_dialog_goods_details_address)).getText().toString());
         click(address.findViewById(R.id.tv_select_address));
@@ -677,8 +662,8 @@ public class CommonJobsTest {
         GoodsDetailsActivity details = details("home", id);
 
         click(details.findViewById(R.id.iv_goods_details_share));
-        TestServer.waitFor(() -> dialogWith(R.id.tv_share_wx) != null);
-        Dialog share = dialogWith(R.id.tv_share_wx);
+        TestServer.waitFor(() -> TestServer.shownDialog(R.id.tv_share_wx) != null);
+        Dialog share = TestServer.shownDialog(R.id.tv_share_wx);
         assertEquals("请先安装微信客户端", toastAfter(() -> click(share.findViewById(R.id.tv_share_wx))));
         assertFalse(share.isShowing());
 
@@ -686,11 +671,11 @@ public class CommonJobsTest {
         qq.packageName = "com.tencent.mobileqq";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(qq);
         click(details.findViewById(R.id.iv_goods_details_share));
-        TestServer.waitFor(() -> dialogWith(R.id.tv_share_qq) != null);
+        TestServer.waitFor(() -> TestServer.shownDialog(R.id.tv_share_qq) != null);
         ShadowToast.reset();
-        click(dialogWith(R.id.tv_share_qq).findViewById(R.id.tv_share_qq));
+        click(TestServer.shownDialog(R.id.tv_share_qq).findViewById(R.id.tv_share_qq));
         assertNull(ShadowToast.getTextOfLatestToast());
-        assertNull(dialogWith(R.id.tv_share_qq));
+        assertNull(TestServer.shownDialog(R.id.tv_share_qq));
     }
 
     /** J24: a member reports a post with a reason and a note. */
@@ -761,7 +746,7 @@ public class CommonJobsTest {
         gold(member, 20);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.home_release_iv));
-        click(dialogWith(R.id.tv_dialog_release_supply).findViewById(R.id.tv_dialog_release_supply));
+        click(TestServer.shownDialog(R.id.tv_dialog_release_supply).findViewById(R.id.tv_dialog_release_supply));
         ReleaseActivity release = next(main, ReleaseActivity.class);
         assertEquals("发布供应", text(release, R.id.title_bar_title));
         TestServer.waitFor(() -> text(release, R.id.tv_release_address).equals("浙江省杭州市西湖区文三路100号")
@@ -777,9 +762,9 @@ public class CommonJobsTest {
         click(release.findViewById(R.id.tv_negotiable_price));
         type(release, R.id.et_release_price, "3980");
         click(release.findViewById(R.id.tv_release_company));
-        TestServer.waitFor(() -> ((AdapterView<?>) dialogWith(R.id.lv_dialog_company).findViewById(R.id.lv_dialog_company))
+        TestServer.waitFor(() -> ((AdapterView<?>) TestServer.shownDialog(R.id.lv_dialog_company).findViewById(R.id.lv_dialog_company))
                 .getAdapter().getCount() == 8);
-        clickItem(dialogWith(R.id.lv_dialog_company).findViewById(R.id.lv_dialog_company), 1);
+        clickItem(TestServer.shownDialog(R.id.lv_dialog_company).findViewById(R.id.lv_dialog_company), 1);
         assertEquals("公斤", text(release, R.id.tv_release_number_company));
         type(release, R.id.et_release_number, "500");
 
@@ -813,7 +798,7 @@ public class CommonJobsTest {
 
         click(release.findViewById(R.id.title_bar_right_tv));
         confirm("亲，本次需要支付6个金币哦");
-        Dialog pay = dialogWith(R.id.btn_dialog_my_deposit);
+        Dialog pay = TestServer.shownDialog(R.id.btn_dialog_my_deposit);
         assertEquals("6", ((TextView) pay.findViewById(R.id.tv_dialog_my_deposit_price)).getText().toString());
         assertEquals("发布成功", toastAfter(() -> click(pay.findViewById(R.id.btn_dialog_my_deposit))));
         assertTrue(release.isFinishing());

@@ -5,7 +5,6 @@ import static com.torvelio.gongjianwang.ui.common.CommonJobsTest.click;
 import static com.torvelio.gongjianwang.ui.common.CommonJobsTest.clickRow;
 import static com.torvelio.gongjianwang.ui.common.CommonJobsTest.confirm;
 import static com.torvelio.gongjianwang.ui.common.CommonJobsTest.details;
-import static com.torvelio.gongjianwang.ui.common.CommonJobsTest.dialogWith;
 import static com.torvelio.gongjianwang.ui.common.CommonJobsTest.gold;
 import static com.torvelio.gongjianwang.ui.common.CommonJobsTest.idle;
 import static com.torvelio.gongjianwang.ui.common.CommonJobsTest.member;
@@ -231,7 +230,7 @@ public class CommonRulesTest {
 
         click(publish);
         confirm("亲，本次需要支付4个金币哦");
-        Dialog pay = dialogWith(R.id.btn_dialog_my_deposit);
+        Dialog pay = TestServer.shownDialog(R.id.btn_dialog_my_deposit);
         assertEquals("金币不足，请先充值", toastOf(pay.findViewById(R.id.btn_dialog_my_deposit)));
         assertFalse(release.isFinishing());
         List<JsonObject> posts = state().where("posts", "member_id", member.getId());
@@ -255,8 +254,8 @@ public class CommonRulesTest {
         gold(buyer, 3);
         click(details.findViewById(R.id.tv_goods_details_look_address));
         confirm("亲，需支付5个金币哦");
-        click(dialogWith(R.id.btn_dialog_payment).findViewById(R.id.btn_dialog_payment));
-        Dialog password = dialogWith(R.id.KeyboardView_pay);
+        click(TestServer.shownDialog(R.id.btn_dialog_payment).findViewById(R.id.btn_dialog_payment));
+        Dialog password = TestServer.shownDialog(R.id.KeyboardView_pay);
         assertEquals("支付密码错误", toastAfter(() -> typeKeys(password.findViewById(R.id.KeyboardView_pay), "246811")));
         assertTrue(password.isShowing());
         assertEquals("金币不足，请先充值", toastAfter(() -> typeKeys(password.findViewById(R.id.KeyboardView_pay), "246810")));

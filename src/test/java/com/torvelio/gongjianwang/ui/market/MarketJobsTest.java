@@ -178,8 +178,11 @@ public class MarketJobsTest {
         ActivityController<?> app = CONTROLLERS.get(0);
         app.pause().stop();
         app.restart().start().resume();
-        idle(2100);
-        assertEquals(0, banner.getCurrentItem());
+        // pages on by itself (the home reload answering meanwhile may reset it to the first page)
+        waitFor(() -> {
+            idle(2100);
+            return banner.getCurrentItem() == 0;
+        });
         click(seek.findViewById(R.id.tv_seek_commodity_search));
         Intent search = shadowOf(main).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());

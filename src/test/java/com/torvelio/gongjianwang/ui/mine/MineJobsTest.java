@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -45,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -64,10 +64,7 @@ public class MineJobsTest {
     @Before
     public void setUp() throws Exception {
         TestServer.server();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.CAMERA);
+        TestServer.grantPermissions();
     }
 
     /** Screens built by a test; destroyed after it so that no old screen stays subscribed to app events. */
@@ -100,8 +97,8 @@ public class MineJobsTest {
     /** The main screen on its mine tab (a logged-in member's counters loaded), its update offer declined. */
     static MainActivity minePage() throws Exception {
         MainActivity main = build(MainActivity.class, null);
-        TestServer.waitFor(() -> updateDialog() != null);
-        click(updateDialog().findViewById(R.id.tv_dialog_cancel));
+        TestServer.waitFor(() -> TestServer.shownDialog(R.id.tv_dialog_version) != null);
+        click(TestServer.shownDialog(R.id.tv_dialog_version).findViewById(R.id.tv_dialog_cancel));
         ViewGroup tabs = main.findViewById(R.id.act_main_bnb);
         tabs.getChildAt(4).performClick();
         idle();
@@ -110,15 +107,6 @@ public class MineJobsTest {
             TestServer.waitFor(() -> !"***".equals(supply.getText().toString()));
         }
         return main;
-    }
-
-    private static Dialog updateDialog() {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && d.findViewById(R.id.tv_dialog_version) != null) {
-                return d;
-            }
-        }
-        return null;
     }
 
     static void idle() {
@@ -213,19 +201,17 @@ public class MineJobsTest {
 
     /** Confirms the prompt dialog shown last. */
     static void confirm() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        click(dialog.findViewById(R.id.base_prompt_confirm));
+        click(TestServer.shownDialog(R.id.base_prompt_confirm).findViewById(R.id.base_prompt_confirm));
     }
 
     static String promptText() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.base_prompt_content)).getText().toString();
+        return ((TextView) TestServer.shownDialog(R.id.base_prompt_content).findViewById(R.id.base_prompt_content)).getText().toString();
     }
 
     /** Picks items of the list dialog shown last, one per level (as the region picker shows them). */
     static void pickFromLists(int... which) {
         for (int w : which) {
-            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
             ListView items = dialog.getListView();
             shadowOf(items).performItemClick(w);
             idle();
@@ -320,7 +306,7 @@ public class MineJobsTest {
             entry(main, 5);
             boolean shown = "电话：400-800-1234".equals(promptText());
             if (!shown) {
-                ShadowDialog.getLatestDialog().dismiss();
+                TestServer.shownDialog(R.id.base_prompt_content).dismiss();
             }
             return shown;
         });
@@ -330,11 +316,11 @@ public class MineJobsTest {
         assertEquals("tel:400-800-1234", dial.getDataString());
 
         click(main, R.id.iv_mine_share);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_wx));
+        click(TestServer.shownDialog(R.id.tv_share_wx).findViewById(R.id.tv_share_wx));
         assertEquals("请先安装微信手机客户端", toast());
         install("com.tencent.mm");
         click(main, R.id.iv_mine_share);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_pyu));
+        click(TestServer.shownDialog(R.id.tv_share_pyu).findViewById(R.id.tv_share_pyu));
         waitToast("分享成功");
 
         click(main, R.id.iv_mine_message);
@@ -351,7 +337,7 @@ public class MineJobsTest {
         assertEquals("13400000032", text(data, R.id.tv_personal_data_phone));
 
         click(data, R.id.ll_personal_data_head_icon);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.zhao_xiangce));
+        click(TestServer.shownDialog(R.id.zhao_xiangce).findViewById(R.id.zhao_xiangce));
         pickPicture(data, "avatar");
         waitToast("设置成功");
 
@@ -365,13 +351,18 @@ public class MineJobsTest {
         assertEquals("老张", text(data, R.id.tv_personal_data_nickname));
 
         click(data, R.id.ll_personal_data_sex);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_personal_data_sex_male_ll));
+        click(TestServer.shownDialog(R.id.dialog_personal_data_sex_male_ll).findViewById(R.id.dialog_personal_data_sex_male_ll));
         assertEquals("男", text(data, R.id.tv_personal_data_sex));
         waitToast("修改成功");
 
         ShadowToast.reset();
         click(data, R.id.ll_personal_data_birthday);
-        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        android.app.DatePickerDialog picker = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) { // a profile reload's loading dialog may show after it
+            if (d instanceof android.app.DatePickerDialog) {
+                picker = (android.app.DatePickerDialog) d;
+            }
+        }
         DatePicker day = picker.getDatePicker();
         day.updateDate(1990, 4, 20);
         click(picker.getButton(Dialog.BUTTON_POSITIVE));
@@ -462,7 +453,7 @@ public class MineJobsTest {
         int[] photos = {R.id.iv_id_card_photo_z, R.id.iv_id_card_photo_f};
         for (int photo : photos) {
             click(real, photo);
-            click(ShadowDialog.getLatestDialog().findViewById(R.id.zhao_xiangce));
+            click(TestServer.shownDialog(R.id.zhao_xiangce).findViewById(R.id.zhao_xiangce));
             pickPicture(real, "idcard");
         }
         click(real, R.id.btn_real_name_auth);
@@ -593,10 +584,10 @@ public class MineJobsTest {
         type(feedback, R.id.et_feedback, "希望增加更多分类");
         click(feedback, R.id.btn_feedback);
         TestServer.waitFor(() -> state().where("feedback", "member_id", me.getId()).size() == 1);
-        TestServer.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_version) == null
-                && ShadowDialog.getLatestDialog().isShowing());
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
-        assertTrue(feedback.isFinishing());
+        TestServer.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return feedback.isFinishing();
+        });
         assertEquals(1, state().where("feedback", "member_id", me.getId()).size());
     }
 
@@ -637,10 +628,8 @@ public class MineJobsTest {
         AboutUsActivity about = open(setting, AboutUsActivity.class);
         assertTrue(text(about, R.id.tv_about_us_version).startsWith("当前版本 V"));
         click(about, R.id.ll_about_us_update);
-        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_version) != null
-                && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("V1.0.1", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_version)).getText().toString());
+        TestServer.waitFor(() -> TestServer.shownDialog(R.id.tv_dialog_version) != null);
+        assertEquals("V1.0.1", ((TextView) TestServer.shownDialog(R.id.tv_dialog_version).findViewById(R.id.tv_dialog_version)).getText().toString());
 
         click(setting, R.id.ll_setting_pay_password);
         started(setting, SetPaymentPasswordActivity.class);
@@ -688,10 +677,9 @@ public class MineJobsTest {
         // the share dialog opens once the invite link has come
         TestServer.waitFor(() -> {
             click(invite, R.id.btn_inviting_friends);
-            Dialog shown = ShadowDialog.getLatestDialog();
-            return shown.isShowing() && shown.findViewById(R.id.tv_share_qq) != null;
+            return TestServer.shownDialog(R.id.tv_share_qq) != null;
         });
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_qq));
+        click(TestServer.shownDialog(R.id.tv_share_qq).findViewById(R.id.tv_share_qq));
         waitToast("分享成功");
     }
 

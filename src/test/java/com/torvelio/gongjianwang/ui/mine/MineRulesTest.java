@@ -191,7 +191,7 @@ public class MineRulesTest {
         assertEquals("请设置您的正面身份证照片", toast());
         for (int photo : new int[]{R.id.iv_id_card_photo_z, R.id.iv_id_card_photo_f}) {
             click(real, photo);
-            click(ShadowDialog.getLatestDialog().findViewById(R.id.zhao_xiangce));
+            click(TestServer.shownDialog(R.id.zhao_xiangce).findViewById(R.id.zhao_xiangce));
             MineJobsTest.pickPicture(real, "idcard");
         }
         click(real, R.id.btn_real_name_auth);
@@ -294,7 +294,7 @@ public class MineRulesTest {
         returnResult(addresses, request, edit);
 
         click(main, R.id.home_release_iv);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_release_supply));
+        click(TestServer.shownDialog(R.id.tv_dialog_release_supply).findViewById(R.id.tv_dialog_release_supply));
         ReleaseActivity release = open(main, ReleaseActivity.class);
         click(release, R.id.ll_release_address);
         Intent select = started(release, ContactAddressActivity.class);

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -65,10 +64,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -88,10 +85,7 @@ public class MoneyJobsTest {
     @Before
     public void setUp() throws Exception {
         TestServer.server();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.CAMERA);
+        TestServer.grantPermissions();
     }
 
     @After
@@ -238,19 +232,8 @@ public class MoneyJobsTest {
 
     /** The showing dialog that holds the view `id`, once there is one. */
     static Dialog dialogWith(int id) throws Exception {
-        TestServer.waitFor(() -> findDialog(id) != null);
-        return findDialog(id);
-    }
-
-    private static Dialog findDialog(int id) {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            Dialog d = shown.get(i);
-            if (d.isShowing() && d.findViewById(id) != null) {
-                return d;
-            }
-        }
-        return null;
+        TestServer.waitFor(() -> TestServer.shownDialog(id) != null);
+        return TestServer.shownDialog(id);
     }
 
     /** Confirms the PromptDialog showing last. */
