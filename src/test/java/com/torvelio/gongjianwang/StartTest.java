@@ -21,6 +21,7 @@ import com.torvelio.gongjianwang.ui.common.activity.LoginActivity;
 import com.torvelio.gongjianwang.ui.entrance.MainActivity;
 import com.torvelio.gongjianwang.ui.entrance.WelcomeActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,11 @@ public class StartTest {
     public void setUp() throws Exception {
         TestServer.server();
         TestServer.grantPermissions();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        TestServer.settle();
     }
 
     /** Welcome screen until its first-run agreement dialog shows. */

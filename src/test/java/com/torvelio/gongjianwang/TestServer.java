@@ -24,14 +24,30 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 /** Test helpers: the backend stand-in the app is pointed at, waiting on the main looper, screenshots. */
 public final class TestServer {
     private TestServer() {
     }
 
+    /** The threads of the app's io scheduler (its requests), so that a test can wait until none is at work. */
+    private static ThreadPoolExecutor io;
+    /** The threads of the app's computation scheduler (its countdowns), stopped at the end of each test. */
+    private static volatile ScheduledExecutorService computation = Executors.newScheduledThreadPool(1);
+
     /** Starts the stand-in once per class loader and points the app's Api at it (api.base.url). */
     public static synchronized StubServer server() throws IOException {
+        if (io == null) {
+            io = (ThreadPoolExecutor) Executors.newCachedThreadPool();
+            RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(io));
+            RxJavaPlugins.setComputationSchedulerHandler(scheduler -> Schedulers.from(computation));
+        }
         if (StubServer.current == null) {
             System.setProperty("api.base.url", StubServer.start(0));
         }
@@ -84,6 +100,24 @@ public final class TestServer {
             }
         }
         return null;
+    }
+
+    /**
+     * Ends a test's leftovers: stops the countdowns still ticking, waits until no request is at work and its answer
+     * has reached the screen, then closes the dialogs still showing, so that nothing of this test runs during the
+     * next one's set-up.
+     */
+    public static void settle() throws Exception {
+        computation.shutdownNow();
+        computation = Executors.newScheduledThreadPool(1);
+        waitFor(() -> io.getActiveCount() == 0 && io.getQueue().isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) {
+                d.dismiss();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Draws the activity's window into target/screenshots/NAME.png. */

@@ -100,6 +100,7 @@ public class CommonJobsTest {
 
     @After
     public void tearDown() throws Exception {
+        TestServer.settle();
         quiet();
     }
 

@@ -76,6 +76,7 @@ public class CommonRulesTest {
 
     @After
     public void tearDown() throws Exception {
+        TestServer.settle();
         quiet();
     }
 

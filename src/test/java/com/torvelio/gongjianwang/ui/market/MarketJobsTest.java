@@ -81,7 +81,8 @@ public class MarketJobsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        TestServer.settle();
         closeAll();
         System.clearProperty("baidu.location.city");
     }

@@ -75,7 +75,8 @@ public class MarketRulesTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        TestServer.settle();
         MarketJobsTest.closeAll();
         System.clearProperty("baidu.location.city");
     }

@@ -71,7 +71,8 @@ public class MineJobsTest {
     private static final List<ActivityController<?>> SCREENS = new ArrayList<>();
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        TestServer.settle();
         destroyScreens();
     }
 

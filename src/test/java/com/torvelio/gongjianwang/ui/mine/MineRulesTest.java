@@ -60,7 +60,8 @@ public class MineRulesTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        TestServer.settle();
         MineJobsTest.destroyScreens();
     }
 

@@ -89,7 +89,8 @@ public class MoneyJobsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        TestServer.settle();
         closeAll();
     }
 

@@ -79,7 +79,8 @@ public class MoneyRulesTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        TestServer.settle();
         closeAll();
     }
 
