@@ -148,8 +148,7 @@ public class CommonRulesTest {
         assertEquals("验证码错误", toastOf(confirm));
 
         type(register, R.id.act_register_mobile, "13100003101");
-        click(register.findViewById(R.id.act_register_get_code));
-        TestServer.waitFor(() -> state().smsCodes.containsKey("13100003101"));
+        assertEquals("验证码下发成功，请注意查收", toastOf(register.findViewById(R.id.act_register_get_code)));
         type(register, R.id.act_register_code, state().smsCodes.get("13100003101"));
         assertEquals("该手机号已注册，请直接登录", toastOf(confirm));
         assertFalse(register.isFinishing());
