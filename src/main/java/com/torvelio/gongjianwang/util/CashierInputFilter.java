@@ -71,6 +71,6 @@ public class CashierInputFilter implements InputFilter {
             // Values above Integer.MAX_VALUE (2147483647) are rejected.
             return dest.subSequence(dstart, dend);
         }
-        return dest.subSequence(dstart, dend) + sourceText;
+        return null;
     }
 }

@@ -75,13 +75,19 @@ public class MineRulesTest {
         }
     }
 
-    /** Nickname, unit and position are checked before anything is sent. */
+    /** Nickname, unit and position are checked before anything is sent; a new member's unset sex takes 女. */
     @Test
     public void profileChecks() throws Exception {
-        TestServer.loggedIn("13400000101");
+        LoginBean me = TestServer.loggedIn("13400000101");
         MainActivity main = minePage();
         click(main, R.id.ll_mine_login);
         PersonalDataActivity data = open(main, PersonalDataActivity.class);
+        assertEquals("", text(data, R.id.tv_personal_data_sex)); // stored "0"
+        click(data, R.id.ll_personal_data_sex);
+        click(TestServer.shownDialog(R.id.dialog_personal_data_sex_female_ll).findViewById(R.id.dialog_personal_data_sex_female_ll));
+        waitToast("修改成功");
+        assertEquals("女", text(data, R.id.tv_personal_data_sex));
+        assertEquals("2", State.str(state().member(me.getId()), "sex"));
         click(data, R.id.ll_personal_data_nickname);
         SetNicknameActivity nickname = open(data, SetNicknameActivity.class);
         for (String bad : new String[]{"张", "有空格 的名字", "名字太长了超过十个字的昵称"}) {

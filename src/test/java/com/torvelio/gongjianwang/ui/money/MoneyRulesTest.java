@@ -30,6 +30,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 
@@ -66,8 +67,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The rules and error paths the money jobs rest on: the amount and card checks of withdrawal and recharge, the
- * payment password (set, wrong, reset), membership with too little gold, sign-in once a day, the refund reason.
+ * The rules and error paths the money jobs rest on: the amount and card checks of withdrawal and recharge (typing
+ * over a selected amount), the payment password (set, wrong, reset), membership with too little gold, sign-in once a
+ * day, the refund reason.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyRulesTest {
@@ -143,6 +145,14 @@ public class MoneyRulesTest {
         expectToast(recharge, R.id.btn_recharge, "请勾选协议");
         click(recharge, R.id.ll_recharge_agreement);
         expectToast(recharge, R.id.btn_recharge, "请输入需要充值的金额");
+        ViewGroup amounts = recharge.findViewById(R.id.afl_recharge_money);
+        TestServer.waitFor(() -> amounts.getChildCount() == 6);
+        click(amounts.getChildAt(3));
+        EditText amount = recharge.findViewById(R.id.et_recharge_number);
+        assertEquals("500", amount.getText().toString());
+        amount.selectAll();
+        amount.getText().replace(amount.getSelectionStart(), amount.getSelectionEnd(), "8"); // typed over the selection
+        assertEquals("8", amount.getText().toString());
         assertEquals("0", keys(recharge, R.id.et_recharge_number, "0"));
         expectToast(recharge, R.id.btn_recharge, "请输入正确的充值金额"); // the server wants more than 0
         assertTrue(orders().isEmpty());

@@ -244,9 +244,9 @@ public class PersonalDataActivity extends BaseActivity<PersonalDataPresenter> im
             @Override
             public void afterTextChanged(Editable s) {
                 // Compares the new text with the stored sex, so setText from setDate or a reselect
-                // of the same value sends no request. Any stored value but "1" is taken as "女".
+                // of the same value sends no request. The stored value reads as setDate shows it.
                 String sex = LoginUtils.getInstance().readUserInfo().getSex();
-                String compareSex = sex.equals("1") ? "男" : "女";
+                String compareSex = sex.equals("1") ? "男" : sex.equals("2") ? "女" : "";
                 if (!s.toString().equals(compareSex)) {
                     setType = "2";
                     // Sends only the sex field; empty strings leave the other fields out of this
