@@ -71,7 +71,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 public interface ApiService {
-    String BASE_URL = "http://api.example/";
+    String BASE_URL = "https://api.example/";
 
     //获取验证码
     @FormUrlEncoded

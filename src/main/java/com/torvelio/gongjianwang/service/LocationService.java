@@ -22,13 +22,16 @@ import org.greenrobot.eventbus.EventBus;
 
 public class LocationService extends Service {
     /**
-     * Created anew on every start command; only nulled, never stopped, in onDestroy.
+     * Created anew on every start command, the earlier one stopped first; stopped in onDestroy.
      */
     private LocationClient mLocationClient = null;
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         LogUtil.eSuper("----定位开始----");
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
         mLocationClient = new LocationClient(this);
         LocationClientOption option = new LocationClientOption();
         option.setIsNeedAddress(true);
@@ -49,8 +52,7 @@ public class LocationService extends Service {
                 SPUtil.put("location_user", provinceName + "-" + cityName + "-" + dist);
                 String oldCityName = (String) SPUtil.get("cityName", "");
                 // Only a non-empty city that differs from the saved one updates the stored
-                // position and posts the event. On the same city, or an empty one, the service
-                // stays running.
+                // position and posts the event. The service stops after any fix.
                 if (CheckUtil.isNotEmpty(cityName) && !cityName.equals(oldCityName)) {
                     SPUtil.put("cityName", location.getCity());
                     SPUtil.put("latitude", latitude);
@@ -60,9 +62,8 @@ public class LocationService extends Service {
                     // Subscribers tell this event apart by the code 12.
                     EventBean eventBean = new EventBean((byte) 12);
                     EventBus.getDefault().post(eventBean);
-
-                    stopSelf();//使用完关闭后台服务
                 }
+                stopSelf();//使用完关闭后台服务
             }
         });
         mLocationClient.start();
@@ -73,7 +74,10 @@ public class LocationService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (mLocationClient != null) mLocationClient = null;
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+            mLocationClient = null;
+        }
     }
 
     @Nullable

@@ -66,7 +66,13 @@ public class CashierInputFilter implements InputFilter {
             }
         }
         //验证输入金额的大小
-        double sumText = Double.parseDouble(destText + sourceText);
+        double sumText;
+        try {
+            sumText = Double.parseDouble(destText + sourceText);
+        } catch (NumberFormatException e) {
+            // A paste that brings a second point is no amount, and is rejected.
+            return "";
+        }
         if (sumText > MAX_VALUE) {
             // Values above Integer.MAX_VALUE (2147483647) are rejected.
             return dest.subSequence(dstart, dend);

@@ -97,7 +97,12 @@ public class PermissionPresenter {
      */
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults){
         if (requestCode == this.requestCode) {
-            // Any single denial fails the whole request; an empty result array reports success.
+            // Any single denial fails the whole request; an empty result array is a cancelled
+            // request and fails too.
+            if (grantResults.length == 0) {
+                mView.onAuthFailure();
+                return;
+            }
             for (int grantResult : grantResults) {
                 if (grantResult != PackageManager.PERMISSION_GRANTED) {
                     mView.onAuthFailure();

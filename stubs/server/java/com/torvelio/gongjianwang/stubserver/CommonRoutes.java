@@ -454,7 +454,7 @@ class CommonRoutes {
             JsonObject post = ownPost(state, req.p("uid"), req.p("id"));
             JsonObject bean = new JsonObject();
             for (String field : new String[]{"title", "video", "lat", "lng", "address_detail", "cate_id", "unit_name",
-                    "unit_id", "price", "price_type", "number", "address", "address_id", "day", "explain"}) {
+                    "unit_id", "price", "price_type", "number", "address", "address_id", "day", "explain", "newoldtype"}) {
                 bean.addProperty(field, State.str(post, field));
             }
             JsonArray imgs = imgs(post);

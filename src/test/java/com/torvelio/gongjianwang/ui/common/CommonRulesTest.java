@@ -1,7 +1,9 @@
 package com.torvelio.gongjianwang.ui.common;
 
 import static com.torvelio.gongjianwang.ui.common.CommonJobsTest.address;
+import static com.torvelio.gongjianwang.ui.common.CommonJobsTest.api;
 import static com.torvelio.gongjianwang.ui.common.CommonJobsTest.click;
+import static com.torvelio.gongjianwang.ui.common.CommonJobsTest.clickItem;
 import static com.torvelio.gongjianwang.ui.common.CommonJobsTest.clickRow;
 import static com.torvelio.gongjianwang.ui.common.CommonJobsTest.confirm;
 import static com.torvelio.gongjianwang.ui.common.CommonJobsTest.details;
@@ -11,6 +13,7 @@ import static com.torvelio.gongjianwang.ui.common.CommonJobsTest.member;
 import static com.torvelio.gongjianwang.ui.common.CommonJobsTest.payPassword;
 import static com.torvelio.gongjianwang.ui.common.CommonJobsTest.pickNew;
 import static com.torvelio.gongjianwang.ui.common.CommonJobsTest.post;
+import static com.torvelio.gongjianwang.ui.common.CommonJobsTest.prompt;
 import static com.torvelio.gongjianwang.ui.common.CommonJobsTest.quiet;
 import static com.torvelio.gongjianwang.ui.common.CommonJobsTest.settle;
 import static com.torvelio.gongjianwang.ui.common.CommonJobsTest.state;
@@ -21,6 +24,7 @@ import static com.torvelio.gongjianwang.ui.common.CommonJobsTest.type;
 import static com.torvelio.gongjianwang.ui.common.CommonJobsTest.typeKeys;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,12 +32,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.torvelio.gongjianwang.R;
 import com.torvelio.gongjianwang.TestServer;
+import com.torvelio.gongjianwang.service.LocationService;
 import com.torvelio.gongjianwang.stubserver.State;
 import com.torvelio.gongjianwang.ui.common.activity.ForgetPwdActivity;
 import com.torvelio.gongjianwang.ui.common.activity.GoodsDetailsActivity;
@@ -41,11 +50,13 @@ import com.torvelio.gongjianwang.ui.common.activity.LoginActivity;
 import com.torvelio.gongjianwang.ui.common.activity.RegisterActivity;
 import com.torvelio.gongjianwang.ui.common.activity.ReleaseActivity;
 import com.torvelio.gongjianwang.ui.common.presenter.GoodsDetailsPresenter;
+import com.torvelio.gongjianwang.ui.entrance.WelcomeActivity;
 import com.torvelio.gongjianwang.ui.entrance.bean.LoginBean;
 import com.torvelio.gongjianwang.ui.mine.activity.ContactAddressActivity;
 import com.torvelio.gongjianwang.ui.mine.activity.SetPaymentPasswordActivity;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.yang.base.utils.system.SPUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,9 +65,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -283,5 +299,105 @@ public class CommonRulesTest {
         assertEquals("无权操作该信息", toastAfter(() -> presenter.myReleaseDelete(other.getId(), id)));
         assertFalse(details.isFinishing());
         assertEquals("1", status(id));
+    }
+
+    /** A title with markup shows as typed: only the type icon after it is an image. */
+    @Test
+    public void markupInATitleShowsAsText() throws Exception {
+        LoginBean publisher = member("13100003601");
+        String id = post(publisher, address(publisher, "褚四", "13100003601"), "1", "<img src=\"x\">钢筋", "", "");
+        GoodsDetailsActivity details = details("home", id);
+        assertTrue(text(details, R.id.tv_goods_details_title).startsWith("<img src=\"x\">钢筋\u2000"));
+    }
+
+    /** The edit form of an own supply post, opened as its details' 编辑 opens it, loaded. */
+    private static ReleaseActivity editor(String id, String title) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReleaseActivity.class)
+                .putExtra(ReleaseActivity.KEY_TYPE, ReleaseActivity.TYPE_SUPPLY_EDIT)
+                .putExtra(ReleaseActivity.KEY_RELEASE_ID, id);
+        ReleaseActivity editor = Robolectric.buildActivity(ReleaseActivity.class, intent).setup().get();
+        TestServer.waitFor(() -> text(editor, R.id.et_release_title).equals(title));
+        settle(); // the categories and units
+        return editor;
+    }
+
+    /** Taps the add cell of the form's grid and picks one new file, as the picker returns it. */
+    private static void pick(ReleaseActivity release, int gridId, String name) throws Exception {
+        AdapterView<?> grid = release.findViewById(gridId);
+        clickItem(grid, grid.getAdapter().getCount() - 1);
+        ShadowActivity.IntentForResult picker = shadowOf(release).getNextStartedActivityForResult();
+        File file = new File(Files.createTempDirectory("picked").toFile(), name);
+        Files.write(file.toPath(), name.getBytes("UTF-8"));
+        shadowOf(release).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra(
+                PictureConfig.EXTRA_RESULT_SELECTION, new ArrayList<>(Collections.singletonList(
+                        new LocalMedia(file.getPath(), file.getPath())))));
+    }
+
+    /**
+     * The edit form shows the post's own attribute, not the last form's, and sends it in the server's words; a
+     * refused save sends its images once on the retry; two picks of new images both go up; a video taken out again
+     * is not sent.
+     */
+    @Test
+    public void editFormSendsThePostsAttributeAndWhatItsGridsShow() throws Exception {
+        LoginBean owner = TestServer.loggedIn("13100003701");
+        String addressId = address(owner, "卫五", "13100003701");
+        String id = api().releaseSupplyAndDemand(owner.getId(), "旧钢管", "1", "11", "2100", "1", "1", "30", addressId,
+                "7", "九成新", state().baseUrl + "uploads/e1.png", "120.13", "30.28", "", "二手商品").blockingFirst()
+                .getData().getPostMsg_id();
+        SPUtil.put("attributes", "全新商品"); // saved by the last release form
+
+        ReleaseActivity editor = editor(id, "旧钢管");
+        assertEquals("二手商品", text(editor, R.id.tv_release_attributes));
+        View save = editor.findViewById(R.id.title_bar_right_tv);
+        type(editor, R.id.et_release_time, "0");
+        assertEquals("请输入正确的发布时长", toastOf(save));
+        type(editor, R.id.et_release_time, "7");
+        assertEquals("保存成功", toastOf(save));
+        JsonObject saved = state().table("posts").get(id);
+        assertEquals(1, saved.getAsJsonArray("imgs").size());
+        assertEquals("二手", State.str(saved, "newoldtype"));
+
+        ReleaseActivity again = editor(id, "旧钢管");
+        pick(again, R.id.gvs_release, "n1.png");
+        pick(again, R.id.gvs_release, "n2.png");
+        assertEquals(4, ((AdapterView<?>) again.findViewById(R.id.gvs_release)).getAdapter().getCount());
+        pick(again, R.id.gvs_release_video, "v1.mp4");
+        AdapterView<?> video = again.findViewById(R.id.gvs_release_video);
+        click(video.getAdapter().getView(0, null, video).findViewById(R.id.adapter_gridview_delete));
+        assertEquals(1, video.getAdapter().getCount());
+        assertEquals("保存成功", toastOf(again.findViewById(R.id.title_bar_right_tv)));
+        saved = state().table("posts").get(id);
+        assertEquals(3, saved.getAsJsonArray("imgs").size());
+        assertEquals("", State.str(saved, "video"));
+    }
+
+    /**
+     * A permission request that comes back empty (cancelled) is refused like a denial; the location service stops
+     * after a fix of the city it already had, and one destroyed before its fix handles none.
+     */
+    @Test
+    public void cancelledPermissionsAreRefusedAndTheLocationServiceAlwaysEnds() throws Exception {
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        int code = shadowOf(welcome).getLastRequestedPermission().requestCode;
+        welcome.onRequestPermissionsResult(code, new String[0], new int[0]);
+        idle();
+        assertNotNull(prompt("抱歉，需允许权限才能正常使用APP，是否退出应用并前往设置？"));
+        assertNull(shadowOf(welcome).getNextStartedService());
+
+        SPUtil.put("cityName", "杭州市");
+        LocationService same = Robolectric.buildService(LocationService.class).create().startCommand(0, 1).get();
+        idle();
+        assertTrue(shadowOf(same).isStoppedBySelf());
+        System.setProperty("baidu.location.city", "宁波市");
+        try {
+            ServiceController<LocationService> early = Robolectric.buildService(LocationService.class).create();
+            early.get().onStartCommand(null, 0, 1); // the controller's startCommand would idle until the fix
+            early.destroy();
+            assertEquals("杭州市", SPUtil.get("cityName", ""));
+        } finally {
+            System.clearProperty("baidu.location.city");
+        }
     }
 }

@@ -153,6 +153,9 @@ public class MoneyRulesTest {
         amount.selectAll();
         amount.getText().replace(amount.getSelectionStart(), amount.getSelectionEnd(), "8"); // typed over the selection
         assertEquals("8", amount.getText().toString());
+        assertEquals("8.5", keys(recharge, R.id.et_recharge_number, "8.5"));
+        amount.getText().append("1.2"); // pasted: a second point is no amount
+        assertEquals("8.5", amount.getText().toString());
         assertEquals("0", keys(recharge, R.id.et_recharge_number, "0"));
         expectToast(recharge, R.id.btn_recharge, "请输入正确的充值金额"); // the server wants more than 0
         assertTrue(orders().isEmpty());

@@ -10,6 +10,7 @@ import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
@@ -772,10 +773,12 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsPresenter> im
         mCbGoodsDetailsHomeCollect.setChecked(releaseDetailsBean.isIs_fav());
         if (releaseDetailsBean.getPost_detail() != null) {
             BannerStrings.clear();
+            // A reload starts without a video; the banner's first page shows the play icon again when it has one.
+            typeVideo = 0;
+            iv_paly.setVisibility(View.GONE);
             String video = releaseDetailsBean.getPost_detail().getVideo();
             if (CheckUtil.isNotEmpty(video)) {
                 BannerStrings.add(video);
-                // typeVideo is only ever set to 1 here, never back to 0.
                 typeVideo = 1;
             }
             ReleaseDetailsBean.PostDetailBean postDetailBean = releaseDetailsBean.getPost_detail();
@@ -791,8 +794,8 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsPresenter> im
                     .start();
             stringBaseCommonAdapter.clearData();
             stringBaseCommonAdapter.addAllData(BannerStrings);
-            // Resolves each img src in the title HTML as a resource id. A src that is not an
-            // integer would make parseInt throw.
+            // Resolves each img src in the title HTML as a resource id. Only the icon below is
+            // markup: the post's own title is escaped, so its text shows as typed.
             Html.ImageGetter imageGetter = new Html.ImageGetter() {
                 @Override
                 public Drawable getDrawable(String source) {
@@ -807,11 +810,11 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsPresenter> im
             // "2" leaves mReleaseType as it was.
             if ("1".equals(postDetailBean.getType())) {
                 //供
-                mTvGoodsDetailsTitle.setText(Html.fromHtml(postDetailBean.getTitle() + "\u2000<img src=\"2131558462\">", imageGetter, null));
+                mTvGoodsDetailsTitle.setText(Html.fromHtml(TextUtils.htmlEncode(postDetailBean.getTitle()) + "\u2000<img src=\"2131558462\">", imageGetter, null));
                 mReleaseType = "1";
             } else if ("2".equals(postDetailBean.getType())) {
                 //求
-                mTvGoodsDetailsTitle.setText(Html.fromHtml(postDetailBean.getTitle() + "\u2000<img src=\"2131558463\">", imageGetter, null));
+                mTvGoodsDetailsTitle.setText(Html.fromHtml(TextUtils.htmlEncode(postDetailBean.getTitle()) + "\u2000<img src=\"2131558463\">", imageGetter, null));
                 mReleaseType = "2";
             }
             mTvGoodsDetailsAddressAndName.setText(postDetailBean.getAddress() + "\u2000" + postDetailBean.getLinkname());

@@ -229,7 +229,7 @@ public class ReleaseActivity extends BaseActivity<ReleasePresenter> implements P
             GoodsSetting();
             mTvReleaseExplain.setVisibility(View.VISIBLE);
         } else if (TYPE_SUPPLY_EDIT.equals(type)) {
-            // 编辑模式下的新旧属性来自上次保存在 SPUtil 中的 "attributes"，而不是服务器返回的编辑数据。
+            // 先显示上次保存在 SPUtil 中的 "attributes"；getEditInfoSuc 会换成这条信息自己的新旧属性。
             String attributes = (String) SPUtil.get("attributes", "");
             tvReleaseAttributes.setText(attributes );
             setTitleBar("编辑供应");
@@ -386,6 +386,8 @@ public class ReleaseActivity extends BaseActivity<ReleasePresenter> implements P
             return;
         }
 
+        // 每次提交都重新拼图片串，失败后重试不会重复拼接上次的路径。
+        imgs.setLength(0);
         // selectImgList 只在 onActivityResult 中被填充，所以为空就表示本次没有新选图片。
         if (selectImgList.size() > 0) {
             List<File> list = new ArrayList<>();
@@ -419,11 +421,11 @@ public class ReleaseActivity extends BaseActivity<ReleasePresenter> implements P
                 }
             }
             if (TYPE_GOODS_EDIT.equals(type) || TYPE_SUPPLY_EDIT.equals(type)) {
-                 getPresenter().editingGoodsOnShelves(LoginUtils.getInstance().readUserInfo().getId(), mReleaseId, title, imgs.toString(), cate_id, price, CompanyId, number, addressId, explain, mPriceType,att,longitude,latitude,time,videoUpdate, edit_type);
+                 getPresenter().editingGoodsOnShelves(LoginUtils.getInstance().readUserInfo().getId(), mReleaseId, title, imgs.toString(), cate_id, price, CompanyId, number, addressId, explain, mPriceType,att.equals("全新商品") ? "全新" : "二手",longitude,latitude,time,videoUpdate, edit_type);
 
             } else if (TYPE_GOODS_SHELF.equals(type)||TYPE_SUPPLY_SHELF.equals(type)) {
                 // 服务端返回 status 为 0 表示直接上架成功，为 1 表示需要支付 pay_price，见 onTheShelfSuc。
-                getPresenter().onTheShelf(LoginUtils.getInstance().readUserInfo().getId(), mReleaseId, title, imgs.toString(), cate_id, price, CompanyId, number, addressId, time, explain, mPriceType, att);//status 0 或者 pay_price(需要支付的价格) 1
+                getPresenter().onTheShelf(LoginUtils.getInstance().readUserInfo().getId(), mReleaseId, title, imgs.toString(), cate_id, price, CompanyId, number, addressId, time, explain, mPriceType, att.equals("全新商品") ? "全新" : "二手");//status 0 或者 pay_price(需要支付的价格) 1
             }
         }
 
@@ -753,8 +755,7 @@ public class ReleaseActivity extends BaseActivity<ReleasePresenter> implements P
                         commonAdapter.notifyDataSetChanged();
 
                     } else {
-                        // 编辑模式下结果只包含本次新选的图片：先移除 ""，再追加，保留已有图片。
-                        selectImgList.clear();
+                        // 编辑模式下结果只包含本次新选的图片：先移除 ""，再追加，保留已有图片和之前选的图片。
                         selectImgList.addAll(PictureSelector.obtainMultipleResult(data));
                         //添加新图片之前，先删除末尾的""
                         commonAdapter.getAllData().remove(commonAdapter.getAllData().size() - 1);
@@ -1017,8 +1018,9 @@ public class ReleaseActivity extends BaseActivity<ReleasePresenter> implements P
     @Override
     public void getUnitSuc(UnitBean data) {
         CompanyAdapter.clearData();
-        // 切换分类后默认选中第一个单位。注意 index 不会重置，所以高亮可能不在第一项。
+        // 切换分类后默认选中第一个单位，高亮也回到第一项。
         if (data != null && data.getList().size() > 0) {
+            index = 0;
             CompanyAdapter.addAllData(data.getList());
             CompanyId = CompanyAdapter.getAllData().get(0).getId();
             mTvReleaseNumberCompany.setText(CompanyAdapter.getAllData().get(0).getName());
@@ -1042,7 +1044,7 @@ public class ReleaseActivity extends BaseActivity<ReleasePresenter> implements P
 
     @Override
     public void releaseSupplyAndDemandFail(String errMsg) {
-        // 清空并重建为只含已有图片，这样重试时不会重复拼接上次的路径。
+        // 清空并重建为只含已有图片；重试时 commit 会重新拼接。
         imgs.setLength(0);
         if (TYPE_GOODS_EDIT.equals(type) || TYPE_SUPPLY_EDIT.equals(type) || TYPE_SUPPLY_SHELF.equals(type) || TYPE_GOODS_SHELF.equals(type)) {
             for (String imgPath : mImgs) {
@@ -1160,7 +1162,7 @@ public class ReleaseActivity extends BaseActivity<ReleasePresenter> implements P
         String typeResult = data.getCate_parent() + ">" + data.getCate_name();
         mTvReleaseType.setText(typeResult);
         cate_id = data.getCate_id();
-        tvReleaseAttributes.setText( SPUtil.get("attributes","")+ "");
+        tvReleaseAttributes.setText(String.valueOf(data.getNewoldtype()).contains("二手") ? "二手商品" : "全新商品");
         mTvReleaseCompany.setText(String.format("元/%s", data.getUnit_name()));
         mTvReleaseNumberCompany.setText(data.getUnit_name());
         CompanyId = data.getUnit_id();
@@ -1319,12 +1321,14 @@ public class ReleaseActivity extends BaseActivity<ReleasePresenter> implements P
                     public void onClick(View v) {
                         if (TYPE_GOODS.equals(type) || TYPE_SUPPLY.equals(type)) {
                             videoUpdate = "";
+                            videoUrl = "";
                             selectVideoList.remove(position);
                             getAllData().remove(position);
                         } else {
                             // 编辑模式下删除视频，需要标记视频已变动。
                             edit_type = "2";
                             videoUpdate = "";
+                            videoUrl = "";
                             getAllData().remove(position);
                         }
                         commonAdapterOfVideo.notifyDataSetChanged();
@@ -1350,7 +1354,7 @@ public class ReleaseActivity extends BaseActivity<ReleasePresenter> implements P
                             showToast("最多只能选择1个视频");
                         } else {
                             //判断是否已到视频上限
-                            selectVideo(10-commonAdapterOfVideo.getAllData().size());
+                            selectVideo(2 - commonAdapterOfVideo.getAllData().size());
                         }
                     }
                 } else {

@@ -42,9 +42,10 @@ public class UserProtocolActivity extends BaseActivity<UserProtocolPresenter> im
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Takes the web view out of its parent when the screen is destroyed.
+        // Takes the web view out of its parent and destroys it when the screen is destroyed.
         if (mClUserProtocol != null) {
             mClUserProtocol.removeView(mPwvUserProtocol);
+            mPwvUserProtocol.destroy();
         }
     }
 

@@ -26,6 +26,7 @@ public class EditInfoBean {
     private String address_id;
     private String day;
     private String explain;
+    private String newoldtype;
 
     public String getTitle() {
         return title;
@@ -101,5 +102,9 @@ public class EditInfoBean {
 
     public String getExplain() {
         return explain;
+    }
+
+    public String getNewoldtype() {
+        return newoldtype;
     }
 }

@@ -47,8 +47,8 @@ public class ListItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        // With isDrawLast false, the final adapter item gets no bottom gap. onDraw still draws a
-        // line under every visible child, including the last one.
+        // With isDrawLast false, the final adapter item gets no bottom gap, and onDraw draws no
+        // line under it.
         if (parent.getChildAdapterPosition(view) != parent.getAdapter().getItemCount() - 1 || isDrawLast) {
             outRect.set(0, 0, 0, mDrawableHeight);
         } else {//如果是最后一个，则不需要绘制
@@ -66,6 +66,9 @@ public class ListItemDecoration extends RecyclerView.ItemDecoration {
         int childSize = parent.getChildCount();
         for (int i = 0; i < childSize; i++) {
             View child = parent.getChildAt(i);
+            if (!isDrawLast && parent.getChildAdapterPosition(child) == parent.getAdapter().getItemCount() - 1) {
+                continue;
+            }
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams)
                     child.getLayoutParams();
             int top = child.getBottom() + layoutParams.bottomMargin;
