@@ -27,10 +27,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.torvelio.gongjianwang.R;
 import com.torvelio.gongjianwang.TestServer;
 import com.torvelio.gongjianwang.stubserver.State;
@@ -49,6 +52,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
+import java.time.Duration;
 
 /** The rules and error paths the mine account jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -268,6 +272,35 @@ public class MineRulesTest {
         confirm();
         waitToast("请选择要删除的浏览记录");
         waitRows(list, 1);
+    }
+
+    /** After a pull to refresh, a purchase row reused for a post without images shows no old picture. */
+    @Test
+    public void purchaseRowWithoutImagesShowsNoOldPicture() throws Exception {
+        String other = TestServer.loggedIn("13400001108").getId();
+        String a = post(other, "1", "有图的钢材");
+        synchronized (state()) {
+            state().table("posts").get(a).getAsJsonArray("imgs").add(state().baseUrl + "uploads/cate_1.png");
+        }
+        String b = post(other, "1", "无图的水泥");
+        LoginBean me = TestServer.loggedIn("13400000108");
+        record("purchases", me.getId(), a, "");
+        MainActivity main = minePage();
+        click(main, R.id.ll_mine_my_purchase_number);
+        MyPurchaseActivity purchases = open(main, MyPurchaseActivity.class);
+        RecyclerView list = pageList(purchases, R.id.vp_my_purchase);
+        waitRows(list, 1);
+        TestServer.waitFor(() -> icon(list, 0).getDrawable() != null);
+        record("purchases", me.getId(), b, "");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the refresh header closes
+        assertTrue(((RefreshLayout) list.getParent()).autoRefresh(0));
+        waitRows(list, 2);
+        assertEquals("无图的水泥", rowText(list, 0, R.id.tv_supply_and_demand_item_title));
+        assertNull(icon(list, 0).getDrawable());
+    }
+
+    private static ImageView icon(RecyclerView list, int position) {
+        return row(list, position).findViewById(R.id.iv_supply_and_demand_item_icon);
     }
 
     /** The address form's checks; the release screen's address row picks an address in select mode. */

@@ -145,19 +145,19 @@ public class BankCardActivity extends BaseActivityRefresh<BankCardPresenter, Rec
 
     @Override
     public void getBankCardListSuc(BankCardBean bean) {
-        // A null list leaves the current data, the empty state and the add icon as they were.
+        // A null list counts as no cards.
+        commonAdapter.clearData();
         if (bean.getBanklist() != null) {
-            commonAdapter.clearData();
             commonAdapter.addAllData(bean.getBanklist());
-            // Passes the item count so the base class can switch between list and empty view.
-            successAfter(commonAdapter.getAllData().size());
-            // With no cards, the title-bar add icon is hidden and the empty view's add button is
-            // used instead.
-            if (bean.getBanklist().size() <= 0) {
-                title_bar_right_img.setVisibility(View.GONE);
-            } else {
-                title_bar_right_img.setVisibility(View.VISIBLE);
-            }
+        }
+        // Passes the item count so the base class can switch between list and empty view.
+        successAfter(commonAdapter.getAllData().size());
+        // With no cards, the title-bar add icon is hidden and the empty view's add button is
+        // used instead.
+        if (commonAdapter.getAllData().size() <= 0) {
+            title_bar_right_img.setVisibility(View.GONE);
+        } else {
+            title_bar_right_img.setVisibility(View.VISIBLE);
         }
     }
 

@@ -130,6 +130,9 @@ public class BrowseRecordsActivity extends BaseActivityRefresh<BrowseRecordsPres
                 if (browseRecordBean.getImges() != null && browseRecordBean.getImges().size() > 0) {
                     ImageView icon = (ImageView) holder.getView(R.id.iv_supply_and_demand_item_icon);
                     GlideUtil.loadImg(mContext, browseRecordBean.getImges().get(0), icon);
+                } else {
+                    // No images: a null model clears the reused row's picture and its pending load.
+                    GlideUtil.loadImg(mContext, null, holder.getView(R.id.iv_supply_and_demand_item_icon));
                 }
                 //标题
                 holder.setText(R.id.tv_supply_and_demand_item_title, browseRecordBean.getTitle());
@@ -319,15 +322,15 @@ public class BrowseRecordsActivity extends BaseActivityRefresh<BrowseRecordsPres
 
     @Override
     public void getBrowseRecordsListSuc(BrowseRecordBean data) {
-        // A null result changes neither the list nor the refresh state.
-        if (data.getResult() != null) {
-            // A refresh replaces the list, while load-more appends to it.
-            if (isRefresh()) {
-                beanCommonAdapter.clearData();
-            }
-            beanCommonAdapter.addAllData(data.getResult());
-            successAfter(beanCommonAdapter.getAllData().size());
+        // A refresh replaces the list, while load-more appends to it. A null result adds no rows
+        // and still ends the refresh or load-more.
+        if (isRefresh()) {
+            beanCommonAdapter.clearData();
         }
+        if (data.getResult() != null) {
+            beanCommonAdapter.addAllData(data.getResult());
+        }
+        successAfter(beanCommonAdapter.getAllData().size());
     }
 
     @Override

@@ -43,6 +43,13 @@ public class ChangePhoneNumberStepOneActivity extends BaseActivity<ChangePhoneNu
     }
 
     @Override
+    protected void onDestroy() {
+        // Stops the countdown so its ticks do not touch views after the activity is gone.
+        messageCodeUtils.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void requestData() {
 
     }

@@ -52,6 +52,13 @@ public class ChangePhoneNumberStepTwoActivity extends BaseActivity<ChangePhoneNu
         messageCodeUtils = new MessageCodeUtils(60000L, mTvChangePhoneStepTwoSendCode);
         initDialog();
     }
+
+    @Override
+    protected void onDestroy() {
+        // Stops the countdown so its ticks do not touch views after the activity is gone.
+        messageCodeUtils.cancel();
+        super.onDestroy();
+    }
     private void initDialog() {
         // The change is submitted only from this dialog's confirm, so the confirm button never
         // posts directly; cancel just closes it.

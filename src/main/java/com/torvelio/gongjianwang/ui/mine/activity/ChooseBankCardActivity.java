@@ -31,7 +31,7 @@ public class ChooseBankCardActivity extends BaseActivityRefresh<BankCardPresente
 
     /**
      * -1 means no card is marked. The caller passes the earlier position back under "index", and
-     * if that extra is absent, getInt returns 0.
+     * if that extra is absent, it stays -1.
      */
     private int index = -1;
 
@@ -61,7 +61,7 @@ public class ChooseBankCardActivity extends BaseActivityRefresh<BankCardPresente
         mRefreshLayout.setEnableLoadMore(false);
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            index = extras.getInt(KEY_SELECT_INDEX);
+            index = extras.getInt(KEY_SELECT_INDEX, -1);
         }
 
         setTitleBar("选择银行卡");
@@ -138,12 +138,12 @@ public class ChooseBankCardActivity extends BaseActivityRefresh<BankCardPresente
 
     @Override
     public void getBankCardListSuc(BankCardBean bankCardBean) {
-        // A null list leaves the current items on screen and skips successAfter.
+        // A null list counts as no cards.
+        commonAdapter.clearData();
         if (null != bankCardBean.getBanklist()) {
-            commonAdapter.clearData();
             commonAdapter.addAllData(bankCardBean.getBanklist());
-            successAfter(commonAdapter.getAllData().size());
         }
+        successAfter(commonAdapter.getAllData().size());
     }
 
     @Override

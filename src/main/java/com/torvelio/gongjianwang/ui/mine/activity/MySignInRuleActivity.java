@@ -37,11 +37,11 @@ public class MySignInRuleActivity extends BaseActivity<MySignInRulePresenter> im
     }
 
     /**
-     * Errors are dropped here, so a failed request just leaves the WebView empty.
+     * A failed request shows its message; the WebView stays empty.
      */
     @Override
     public void showErrorMsg(String s) {
-
+        showToast(s);
     }
 
     @Override

@@ -96,30 +96,28 @@ public class PurseDetailActivity extends BaseActivityRefresh<PurseDetailPresente
 
     @Override
     public void getGoldListSuc(PurseDetailBean purseDetailBean) {
-        // A null result is ignored, so successAfter is not called and the refresh state is left as
-        // it was.
-        if (purseDetailBean.getResult() != null) {
-            // On a refresh the old rows are cleared first. On a later page the new rows are
-            // appended.
-            if (isRefresh()) {
-                commonAdapter.clearData();
-            }
-            commonAdapter.addAllData(purseDetailBean.getResult());
-            // The total row count, not the page size, is passed on, so the base class can decide
-            // about the empty view and paging.
-            successAfter(commonAdapter.getAllData().size());
+        // On a refresh the old rows are cleared first. On a later page the new rows are
+        // appended. A null result adds no rows, and successAfter still ends the refresh state.
+        if (isRefresh()) {
+            commonAdapter.clearData();
         }
+        if (purseDetailBean.getResult() != null) {
+            commonAdapter.addAllData(purseDetailBean.getResult());
+        }
+        // The total row count, not the page size, is passed on, so the base class can decide
+        // about the empty view and paging.
+        successAfter(commonAdapter.getAllData().size());
     }
 
     @Override
     public void getBalanceListSuc(PurseDetailBean purseDetailBean) {
-        if (purseDetailBean.getResult() != null) {
-            if (isRefresh()) {
-                commonAdapter.clearData();
-            }
-            commonAdapter.addAllData(purseDetailBean.getResult());
-            successAfter(commonAdapter.getAllData().size());
+        if (isRefresh()) {
+            commonAdapter.clearData();
         }
+        if (purseDetailBean.getResult() != null) {
+            commonAdapter.addAllData(purseDetailBean.getResult());
+        }
+        successAfter(commonAdapter.getAllData().size());
     }
 
     @Override

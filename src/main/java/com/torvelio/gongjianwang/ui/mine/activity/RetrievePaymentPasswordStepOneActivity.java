@@ -50,6 +50,13 @@ public class RetrievePaymentPasswordStepOneActivity extends BaseActivity<Payment
 
   }
 
+  @Override
+  protected void onDestroy() {
+    // Stops the countdown so its ticks do not touch views after the activity is gone.
+    messageCodeUtils.cancel();
+    super.onDestroy();
+  }
+
   /**
    * Same checks as commit(), with the same messages.
    */

@@ -85,13 +85,13 @@ public class SystemMessageActivity extends BaseActivityRefresh<SystemMessagePres
 
     @Override
     public void getSysMagListSuc(SysMagBean sysMagBean) {
-        if (sysMagBean.getResult() != null) {
-            if (isRefresh()) {
-                commonAdapter.clearData();
-            }
-            commonAdapter.addAllData(sysMagBean.getResult());
-            successAfter(commonAdapter.getAllData().size());
+        if (isRefresh()) {
+            commonAdapter.clearData();
         }
+        if (sysMagBean.getResult() != null) {
+            commonAdapter.addAllData(sysMagBean.getResult());
+        }
+        successAfter(commonAdapter.getAllData().size());
     }
 
     @Override

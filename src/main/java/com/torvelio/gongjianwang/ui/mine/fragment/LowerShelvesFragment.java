@@ -125,11 +125,13 @@ public class LowerShelvesFragment extends BaseFragmentRefresh<LowerShelvesPresen
         commonAdapter = new CommonAdapter<LowerShelvesBean.ResultBean>(mContext, R.layout.rv_my_release_item_layout) {
             @Override
             protected void convert(ViewHolder holder, LowerShelvesBean.ResultBean item, int position) {
-                // When the image list is null or empty, no image is loaded, so a reused holder
-                // keeps whatever image it showed before.
+                // When the image list is null or empty, a null model is loaded, which clears the
+                // picture (and any pending load) a reused holder showed before.
                 if (item.getImge() != null && item.getImge().size() > 0) {
                     ImageView ivIcon = holder.getView(R.id.iv_supply_and_demand_item_icon);
                     GlideUtil.loadImg(mContext, item.getImge().get(0), ivIcon);
+                } else {
+                    GlideUtil.loadImg(mContext, null, holder.getView(R.id.iv_supply_and_demand_item_icon));
                 }
                 holder.setVisible(R.id.rv_supply_line,false);
                 holder.setText(R.id.tv_supply_and_demand_item_title, item.getTitle());
@@ -219,18 +221,17 @@ public class LowerShelvesFragment extends BaseFragmentRefresh<LowerShelvesPresen
 
     @Override
     public void getLowerShelvesSuc(LowerShelvesBean mLowerShelvesBean) {
-        // A null result leaves the list as it is and does not call successAfter, so the refresh
-        // state is not finished on this path.
-        if (mLowerShelvesBean.getResult() != null) {
-            // Only a refresh replaces the list; loading a later page appends to it.
-            if (isRefresh()) {
-                commonAdapter.clearData();
-            }
-            commonAdapter.addAllData(mLowerShelvesBean.getResult());
-            // Passes the total row count, not the page size, so the base class can update its
-            // empty and load-more state.
-            successAfter(commonAdapter.getAllData().size());
+        // Only a refresh replaces the list; loading a later page appends to it. A null result
+        // adds no rows, and successAfter still finishes the refresh or load-more.
+        if (isRefresh()) {
+            commonAdapter.clearData();
         }
+        if (mLowerShelvesBean.getResult() != null) {
+            commonAdapter.addAllData(mLowerShelvesBean.getResult());
+        }
+        // Passes the total row count, not the page size, so the base class can update its
+        // empty and load-more state.
+        successAfter(commonAdapter.getAllData().size());
     }
 
     @Override

@@ -286,6 +286,7 @@ public class MyCollectionFragment extends BaseFragmentRefresh<MyCollectionPresen
             // Leaving edit mode clears every selection so a later delete cannot pick up ticks the
             // user no longer sees.
             selectAllNot(supplyCommodity.beanCommonAdapter);
+            supplyCommodity.cbCollectCheck.setChecked(false);
             supplyCommodity.mRefreshLayout.setEnableRefresh(true);
             supplyCommodity.mRefreshLayout.setEnableLoadMore(true);
         }
@@ -354,17 +355,15 @@ public class MyCollectionFragment extends BaseFragmentRefresh<MyCollectionPresen
     @Override
     public void getCollectionListSuc(MyCollectionBean collectionListBean) {
 
-        // A null result list leaves the adapter untouched and never calls successAfter, so the
-        // refresh state is not closed here.
-        if (null != collectionListBean.getResult()) {
-            // Only a refresh replaces the list; a load-more page is appended to what is already
-            // shown.
-            if (isRefresh()) {
-                beanCommonAdapter.clearData();
-            }
-            beanCommonAdapter.addAllData(collectionListBean.getResult());
-            successAfter(beanCommonAdapter.getAllData().size());
+        // Only a refresh replaces the list; a load-more page is appended to what is already
+        // shown. A null result list adds nothing, and successAfter still closes the refresh state.
+        if (isRefresh()) {
+            beanCommonAdapter.clearData();
         }
+        if (null != collectionListBean.getResult()) {
+            beanCommonAdapter.addAllData(collectionListBean.getResult());
+        }
+        successAfter(beanCommonAdapter.getAllData().size());
     }
 
     @Override

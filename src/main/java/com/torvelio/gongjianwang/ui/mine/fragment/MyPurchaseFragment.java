@@ -126,6 +126,9 @@ public class MyPurchaseFragment extends BaseFragmentRefresh<MyPurchasePresenter,
                 if (bean.getImages() != null && bean.getImages().size() > 0) {
                     ImageView image = holder.getView(R.id.iv_supply_and_demand_item_icon);
                     GlideUtil.loadImg(mContext, bean.getImages().get(0), image);
+                } else {
+                    // No images: a null model clears the reused row's picture and its pending load.
+                    GlideUtil.loadImg(mContext, null, holder.getView(R.id.iv_supply_and_demand_item_icon));
                 }
                 holder.setText(R.id.tv_supply_and_demand_item_title, bean.getTitle());
                 holder.setText(R.id.tv_supply_and_demand_item_address_and_name, bean.getAddress() + "　" + bean.getLinkname());
@@ -280,6 +283,7 @@ public class MyPurchaseFragment extends BaseFragmentRefresh<MyPurchasePresenter,
             fragment.llMyCollection.setVisibility(View.GONE);
             //将所有商品都设置为非选中状态
             selectAllNot(fragment.beanCommonAdapter);
+            fragment.cbCollectCheck.setChecked(false);
             //恢复刷新和加载
             fragment.mRefreshLayout.setEnableRefresh(true);
             fragment.mRefreshLayout.setEnableLoadMore(true);
@@ -342,14 +346,13 @@ public class MyPurchaseFragment extends BaseFragmentRefresh<MyPurchasePresenter,
 
     @Override
     public void getMyPurchaseListSuc(MyPurchaseBean bean) {
-        // A null result changes nothing, not even the refresh or load state.
-        if (bean.getResult() != null) {
-            // Only a refresh replaces the list; loading the next page appends to it.
-            if (isRefresh())
-                beanCommonAdapter.clearData();
+        // Only a refresh replaces the list; loading the next page appends to it. A null result
+        // adds no rows and still ends the refresh or load state.
+        if (isRefresh())
+            beanCommonAdapter.clearData();
+        if (bean.getResult() != null)
             beanCommonAdapter.addAllData(bean.getResult());
-            successAfter(beanCommonAdapter.getAllData().size());
-        }
+        successAfter(beanCommonAdapter.getAllData().size());
     }
 
     @Override

@@ -127,11 +127,13 @@ public class MyReleaseFragment extends BaseFragmentRefresh<MyReleasePresenter, R
         commonAdapter = new CommonAdapter<MyReleaseBean.ResultBean>(mContext, R.layout.rv_my_release_item_layout) {
             @Override
             protected void convert(ViewHolder holder, final MyReleaseBean.ResultBean item, final int position) {
-                // Only the first image is loaded; with no images the view keeps whatever the
+                // Only the first image is loaded; with no images a null model clears whatever the
                 // recycled row showed.
                 if (item.getImge() != null && item.getImge().size() > 0) {
                     ImageView iv = holder.getView(R.id.iv_supply_and_demand_item_icon);
                     GlideUtil.loadImg(mContext, item.getImge().get(0), iv);
+                } else {
+                    GlideUtil.loadImg(mContext, null, holder.getView(R.id.iv_supply_and_demand_item_icon));
                 }
                 holder.setVisible(R.id.rv_supply_line, false);
                 holder.setText(R.id.tv_supply_and_demand_item_title, item.getTitle());
@@ -145,8 +147,8 @@ public class MyReleaseFragment extends BaseFragmentRefresh<MyReleasePresenter, R
                 final BtnLinearLayout bll = holder.getView(R.id.bll_release);
 
                 // Status "1" gets delete, take-down, edit and deal buttons; status "3" shows the
-                // finished mark and only delete. Any other status leaves the recycled row's views
-                // and buttons as they were.
+                // finished mark and only delete. Any other status hides the mark, the line and the
+                // buttons, as the layout starts, so nothing of a recycled row's listing is left.
                 if ("1".equals(item.getStatus())) {
                     holder.setVisible(R.id.view_release_item_line, true);
                     holder.setVisible(R.id.iv_finish, false);
@@ -164,6 +166,10 @@ public class MyReleaseFragment extends BaseFragmentRefresh<MyReleasePresenter, R
                     bll.setVisibility(View.VISIBLE);
                     bll.removeAllViews();
                     bll.addBtnByTitle("删除", 14.0F);
+                } else {
+                    holder.setVisible(R.id.iv_finish, false);
+                    holder.setVisible(R.id.view_release_item_line, false);
+                    bll.setVisibility(View.GONE);
                 }
 
                 // The listener is set again on every bind so it captures this row's item and
@@ -235,17 +241,16 @@ public class MyReleaseFragment extends BaseFragmentRefresh<MyReleasePresenter, R
 
     @Override
     public void getSupplyDemandListSuc(MyReleaseBean supplyDemandBean) {
-        // A null result leaves the list and the refresh state unchanged, so neither successAfter
-        // nor failureAfter runs.
-        if (supplyDemandBean.getResult() != null) {
-            // A refresh replaces the list; a later page is appended to it.
-            if (isRefresh()) {
-                commonAdapter.clearData();
-            }
-            commonAdapter.addAllData(supplyDemandBean.getResult());
-            // The base class is given the total row count after the append.
-            successAfter(commonAdapter.getAllData().size());
+        // A refresh replaces the list; a later page is appended to it. A null result adds no rows
+        // and still ends the refresh or load-more.
+        if (isRefresh()) {
+            commonAdapter.clearData();
         }
+        if (supplyDemandBean.getResult() != null) {
+            commonAdapter.addAllData(supplyDemandBean.getResult());
+        }
+        // The base class is given the total row count after the append.
+        successAfter(commonAdapter.getAllData().size());
     }
 
     @Override
