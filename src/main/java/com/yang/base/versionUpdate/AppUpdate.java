@@ -28,4 +28,21 @@ public class AppUpdate {
             return "";
         }
     }
+
+    /**
+     * Compares a version with the installed one segment by segment, each as a number, a missing
+     * segment counting as 0: above 0 when it is newer ("1.1" or "1.0.10" after "1.0.9"), 0 when
+     * the same, below 0 when older.
+     */
+    public static int compareWithAppVersion(String version) {
+        String[] other = version.split("\\.");
+        String[] app = getAppVersionName().split("\\.");
+        for (int i = 0; i < Math.max(other.length, app.length); i++) {
+            int diff = (i < other.length ? Integer.parseInt(other[i]) : 0) - (i < app.length ? Integer.parseInt(app[i]) : 0);
+            if (diff != 0) {
+                return diff;
+            }
+        }
+        return 0;
+    }
 }

@@ -96,12 +96,12 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     @Override
     public void initView() {
         TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_SMS) != PackageManager.PERMISSION_GRANTED &&
+        // Without any of the phone or SMS permissions only the phone number is left unread; the
+        // screen is set up all the same.
+        boolean noPhonePermission = ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_SMS) != PackageManager.PERMISSION_GRANTED &&
                 ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_NUMBERS) != PackageManager.PERMISSION_GRANTED &&
-                ActivityCompat.checkSelfPermission(this,Manifest.permission.READ_PHONE_STATE)!=PackageManager.PERMISSION_GRANTED){
-            return;
-        }
-        String currentPhone = tm.getLine1Number();
+                ActivityCompat.checkSelfPermission(this,Manifest.permission.READ_PHONE_STATE)!=PackageManager.PERMISSION_GRANTED;
+        String currentPhone = noPhonePermission ? null : tm.getLine1Number();
         String currentPosition = (String) SPUtil.get("cityName", "");
         String userName = (String) SPUtil.get("User_name", "");
         if (CheckUtil.isEmpty(currentPhone)) {
@@ -278,11 +278,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         }
         mTvDialogSize.setText(bean.getSize());
         mTvDialogVersion.setText(String.format("V%s", bean.getVersion_update()));
-        double serverVersion = Double.parseDouble(bean.getVersion_update().replace(".", ""));
-        double localVersion = Double.parseDouble(AppUpdate.getAppVersionName().replace(".", ""));
-        Log.e("tagtag", "appUpdateSuc: " + serverVersion + "  " + localVersion);
+        Log.e("tagtag", "appUpdateSuc: " + bean.getVersion_update() + "  " + AppUpdate.getAppVersionName());
         url = bean.getDownload_link();
-        if (serverVersion > localVersion && isOpened) {
+        if (AppUpdate.compareWithAppVersion(bean.getVersion_update()) > 0 && isOpened) {
             appUpdateBean = bean;
             mBaseDialog.show();
         }

@@ -284,4 +284,21 @@ public class CommonRulesTest {
         assertFalse(details.isFinishing());
         assertEquals("1", status(id));
     }
+
+    /** Without the phone and SMS permissions the main screen has its tabs, and a newer version with fewer segments is offered. */
+    @Test
+    public void mainScreenWithoutPhonePermissionsOffersANewerVersion() throws Exception {
+        JsonObject version = state().data.getAsJsonObject("entrance").getAsJsonObject("version");
+        version.addProperty("version_update", "1.1"); // the app is 1.0.0
+        try {
+            ViewGroup tabs = Robolectric.buildActivity(com.torvelio.gongjianwang.ui.entrance.MainActivity.class).setup().get()
+                    .findViewById(R.id.act_main_bnb);
+            assertEquals(5, tabs.getChildCount());
+            TestServer.waitFor(() -> TestServer.shownDialog(R.id.tv_dialog_version) != null);
+            android.widget.TextView shown = TestServer.shownDialog(R.id.tv_dialog_version).findViewById(R.id.tv_dialog_version);
+            assertEquals("V1.1", shown.getText().toString());
+        } finally {
+            version.addProperty("version_update", "1.0.1");
+        }
+    }
 }

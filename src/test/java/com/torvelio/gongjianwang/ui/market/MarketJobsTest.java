@@ -41,6 +41,7 @@ import com.torvelio.gongjianwang.ui.supplyCommodity.activity.MoreClassificationA
 import com.torvelio.gongjianwang.ui.supplyCommodity.activity.SearchActivity;
 import com.torvelio.gongjianwang.ui.supplyCommodity.activity.TwoLevelClassificationActivity;
 import com.torvelio.gongjianwang.ui.supplyCommodity.bean.RegionBean;
+import com.torvelio.gongjianwang.ui.supplyCommodity.fragment.SupplyCommodityFragment;
 import com.torvelio.gongjianwang.ui.supplyCommodity.fragment.SupplyCommoditySupplyAndDemandFragment;
 import com.torvelio.gongjianwang.util.LoginUtils;
 import com.yang.base.adapter.rvadapter.CommonAdapter;
@@ -505,7 +506,7 @@ public class MarketJobsTest {
     }
 
     static Fragment page(MainActivity main, String type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : fragment(main, SupplyCommodityFragment.class).getChildFragmentManager().getFragments()) {
             if (f instanceof SupplyCommoditySupplyAndDemandFragment && type.equals(f.getArguments().getString("key_type"))) {
                 return f;
             }

@@ -46,6 +46,7 @@ import com.torvelio.gongjianwang.ui.subscribe.fragment.SubscribeFragment;
 import com.torvelio.gongjianwang.ui.supplyCommodity.activity.CityPickerActivity;
 import com.torvelio.gongjianwang.ui.supplyCommodity.activity.SearchActivity;
 import com.torvelio.gongjianwang.ui.supplyCommodity.bean.RegionBean;
+import com.torvelio.gongjianwang.ui.supplyCommodity.fragment.SupplyCommodityFragment;
 import com.yang.base.adapter.rvadapter.CommonAdapter;
 import com.yang.base.utils.system.SPUtil;
 
@@ -62,7 +63,7 @@ import java.util.List;
 
 /**
  * The rules the market and subscribe jobs rest on: the list filters and paging, the search history, members only
- * for subscriptions, and the city switch.
+ * for subscriptions, and the city switch, also on a rebuilt supply home.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MarketRulesTest {
@@ -107,7 +108,9 @@ public class MarketRulesTest {
         click(page.getView().findViewById(R.id.ll_search_price));
         waitFor(() -> "T10唐山12".equals(titles(rows).get(0)) && "T10唐山3".equals(titles(rows).get(9)));
 
-        // new/used: "二手" keeps the second-hand posts (their tag begins with the word)
+        // new/used after page 2: "二手" keeps the second-hand posts (their tag begins with the word), from page 1
+        assertTrue(refresh.autoLoadMore());
+        waitFor(() -> rows.getAdapter().getItemCount() == 12);
         click(page.getView().findViewById(R.id.ll_search_newold));
         ListView newold = page.getView().findViewById(R.id.decor_screen_lv);
         newold.performItemClick(null, 1, 1);
@@ -251,6 +254,41 @@ public class MarketRulesTest {
         assertTrue(picker.isFinishing());
         assertEquals("无锡市", shown.getText().toString());
         waitFor(() -> titles(rows).equals(Collections.singletonList("T10无锡供货")));
+    }
+
+    /**
+     * The supply home's view rebuilt (as a pager does with a page it let go): its two pages show, the city switch
+     * reloads the page shown, and the region filter lists each province once.
+     */
+    @Test
+    public void aRebuiltSupplyHomeShowsItsPagesAndEachProvinceOnce() throws Exception {
+        post("1", "T10扬州供货", "11", "扬州市", "1", "", 10);
+        post("1", "T10镇江供货", "11", "镇江市", "1", "", 10);
+        System.setProperty("baidu.location.city", "扬州市");
+        SPUtil.put("cityName", "扬州市"); // located
+        SPUtil.put("pickCityName", "镇江市"); // picked on an earlier run
+        MainActivity main = start(MainActivity.class, null);
+        prompt("是否要切换到当前城市").findViewById(R.id.base_prompt_cancel).performClick();
+        Fragment home = fragment(main, SupplyCommodityFragment.class);
+        main.getSupportFragmentManager().beginTransaction().detach(home).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(home).commitNow();
+        idle(50);
+        assertEquals(2, ((ViewGroup) home.getView().findViewById(R.id.view_pager_supply_commodity)).getChildCount());
+        RecyclerView rows = list(main, "supply");
+        assertTrue(rows.isShown());
+        waitFor(() -> titles(rows).equals(Collections.singletonList("T10镇江供货")));
+        // the rebuilt view asks again; switching reloads the page shown
+        prompt("是否要切换到当前城市").findViewById(R.id.base_prompt_confirm).performClick();
+        waitFor(() -> titles(rows).equals(Collections.singletonList("T10扬州供货")));
+
+        TestServer.settle(); // the regions answer
+        click(page(main, "supply").getView().findViewById(R.id.ll_search_region));
+        AdapterView<?> provinces = popupContent().findViewById(R.id.lv_search_region_left);
+        int hebei = 0;
+        for (int i = 0; i < provinces.getAdapter().getCount(); i++) {
+            hebei += "河北省".equals(provinces.getAdapter().getItem(i)) ? 1 : 0;
+        }
+        assertEquals(1, hebei);
     }
 
     // ------------------------------------------------------------------------------------------ helpers

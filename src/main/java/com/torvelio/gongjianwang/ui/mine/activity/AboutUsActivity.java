@@ -105,9 +105,7 @@ public class AboutUsActivity extends BaseActivity<AboutUsPresenter> implements A
 
     @Override
     public void appUpdateSuc(AppUpdateBean bean) {
-        double serverVersion = Double.parseDouble(bean.getVersion_update().replace(".", ""));
-        double localVersion = Double.parseDouble(AppUpdate.getAppVersionName().replace(".", ""));
-        if (serverVersion > localVersion) {
+        if (AppUpdate.compareWithAppVersion(bean.getVersion_update()) > 0) {
             appUpdateBean = bean;
             mTvDialogVersion.setText(String.format("V%s", bean.getVersion_update()));
             mTvDialogSize.setText(bean.getSize());

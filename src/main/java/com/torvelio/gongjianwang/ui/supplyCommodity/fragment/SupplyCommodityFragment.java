@@ -185,8 +185,9 @@ public class SupplyCommodityFragment extends BaseFragment<SupplyCommodityPresent
                         // old data until it reloads itself.
                         SPUtil.put("pickCityName", SPUtil.get("cityName", ""));
                         locateCity.setText((String) SPUtil.get("cityName", ""));
-                        int currentItem = mViewPagerSupplyCommodity.getCurrentItem();
-                        Fragment fragment = fragmentList.get(currentItem);
+                        // The page the pager shows: after a rebuild or restore the manager keeps
+                        // its page, not the new one in fragmentList.
+                        Fragment fragment = fragmentPagerAdapter.getCurrentFragment();
                         if (fragment instanceof SupplyCommoditySupplyAndDemandFragment) {
                             ((SupplyCommoditySupplyAndDemandFragment) fragment).refreshData();
                         }
@@ -283,9 +284,9 @@ public class SupplyCommodityFragment extends BaseFragment<SupplyCommodityPresent
             }
         });
 
-        // Uses the host fragment manager, not the child fragment manager, for the nested list
-        // fragments.
-        fragmentPagerAdapter = new BaseFragmentPagerAdapter(this.getFragmentManager(), tblTitle, fragmentList);
+        // The child fragment manager holds the nested list fragments, so they go with this
+        // fragment and its view instead of staying in the host's manager.
+        fragmentPagerAdapter = new BaseFragmentPagerAdapter(this.getChildFragmentManager(), tblTitle, fragmentList);
         mViewPagerSupplyCommodity.setAdapter(fragmentPagerAdapter);
         mTabLayoutSupplyCommodity.setupWithViewPager(mViewPagerSupplyCommodity);
         mTabLayoutSupplyCommodity.setTabMode(TabLayout.MODE_FIXED);

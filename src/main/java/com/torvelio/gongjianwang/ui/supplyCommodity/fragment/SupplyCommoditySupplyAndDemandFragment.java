@@ -336,10 +336,11 @@ public class SupplyCommoditySupplyAndDemandFragment extends BaseFragmentRefresh<
                         mNewOldList.get(i).setChecked(false);
                     }
                 }
-                // newoldType must be set before requestData(), which sends it with the query.
+                // newoldType must be set before startRefresh(), which sends it with the query from
+                // the first page.
                 newoldType = s;
                 mNewOldAdapter.notifyDataSetChanged();
-                requestData();
+                startRefresh();
                 cbSearchNewOld.setText(s);
                 // Position 0 is the first entry and maps to "1"; every other position maps to "2".
                 mScreenType = position == 0 ? "1" : "2";
@@ -603,8 +604,9 @@ public class SupplyCommoditySupplyAndDemandFragment extends BaseFragmentRefresh<
 
     @Override
     public void getRegionListSuc(RegionBean bean) {
-        // Appends to the list, so each call adds the provinces again on top of earlier ones. The
+        // Replaces the list, so a rebuilt view's new request does not add the provinces again. The
         // UI work is posted through the handler so it runs on the main thread.
+        mRegionBeans.clear();
         mRegionBeans.addAll(bean.getList());
         mHandler.sendEmptyMessage(MSG_LOAD_SUCCESS);
     }
