@@ -36,6 +36,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.PictureConfig;
@@ -50,6 +51,7 @@ import com.torvelio.gongjianwang.ui.common.activity.LoginActivity;
 import com.torvelio.gongjianwang.ui.common.activity.RegisterActivity;
 import com.torvelio.gongjianwang.ui.common.activity.ReleaseActivity;
 import com.torvelio.gongjianwang.ui.common.presenter.GoodsDetailsPresenter;
+import com.torvelio.gongjianwang.ui.entrance.MainActivity;
 import com.torvelio.gongjianwang.ui.entrance.WelcomeActivity;
 import com.torvelio.gongjianwang.ui.entrance.bean.LoginBean;
 import com.torvelio.gongjianwang.ui.mine.activity.ContactAddressActivity;
@@ -398,6 +400,25 @@ public class CommonRulesTest {
             assertEquals("杭州市", SPUtil.get("cityName", ""));
         } finally {
             System.clearProperty("baidu.location.city");
+        }
+    }
+
+    /**
+     * Without the phone and SMS permissions the main screen has its tabs, and a newer version with fewer segments is
+     * offered.
+     */
+    @Test
+    public void mainScreenWithoutPhonePermissionsOffersANewerVersion() throws Exception {
+        JsonObject version = state().data.getAsJsonObject("entrance").getAsJsonObject("version");
+        version.addProperty("version_update", "1.1"); // the app is 1.0.0
+        try {
+            ViewGroup tabs = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.act_main_bnb);
+            assertEquals(5, tabs.getChildCount());
+            TestServer.waitFor(() -> TestServer.shownDialog(R.id.tv_dialog_version) != null);
+            TextView shown = TestServer.shownDialog(R.id.tv_dialog_version).findViewById(R.id.tv_dialog_version);
+            assertEquals("V1.1", shown.getText().toString());
+        } finally {
+            version.addProperty("version_update", "1.0.1");
         }
     }
 }
