@@ -212,14 +212,19 @@ public class MarketRulesTest {
         assertEquals(8, text(rows, 0, R.id.tv_subscribe_item_classification_two).split(",").length);
     }
 
+    /** The main screen started in the located city, with another city picked on an earlier run. */
+    private static MainActivity startLocatedIn(String located, String picked) {
+        System.setProperty("baidu.location.city", located);
+        SPUtil.put("cityName", located);
+        SPUtil.put("pickCityName", picked);
+        return start(MainActivity.class, null);
+    }
+
     @Test
     public void cityPromptPickerAndTabReturnKeepTheListsOnTheShownCity() throws Exception {
         post("1", "T10无锡供货", "11", "无锡市", "1", "", 10);
         post("1", "T10徐州供货", "11", "徐州市", "1", "", 10);
-        System.setProperty("baidu.location.city", "无锡市");
-        SPUtil.put("cityName", "无锡市"); // located
-        SPUtil.put("pickCityName", "徐州市"); // picked on an earlier run
-        MainActivity main = start(MainActivity.class, null);
+        MainActivity main = startLocatedIn("无锡市", "徐州市");
         TextView shown = main.findViewById(R.id.tv_city_picker);
         assertEquals("徐州市", shown.getText().toString());
         RecyclerView rows = list(main, "supply");
@@ -264,10 +269,7 @@ public class MarketRulesTest {
     public void aRebuiltSupplyHomeShowsItsPagesAndEachProvinceOnce() throws Exception {
         post("1", "T10扬州供货", "11", "扬州市", "1", "", 10);
         post("1", "T10镇江供货", "11", "镇江市", "1", "", 10);
-        System.setProperty("baidu.location.city", "扬州市");
-        SPUtil.put("cityName", "扬州市"); // located
-        SPUtil.put("pickCityName", "镇江市"); // picked on an earlier run
-        MainActivity main = start(MainActivity.class, null);
+        MainActivity main = startLocatedIn("扬州市", "镇江市");
         prompt("是否要切换到当前城市").findViewById(R.id.base_prompt_cancel).performClick();
         Fragment home = fragment(main, SupplyCommodityFragment.class);
         main.getSupportFragmentManager().beginTransaction().detach(home).commitNow();

@@ -1044,17 +1044,8 @@ public class ReleaseActivity extends BaseActivity<ReleasePresenter> implements P
 
     @Override
     public void releaseSupplyAndDemandFail(String errMsg) {
-        // 清空并重建为只含已有图片；重试时 commit 会重新拼接。
+        // 清空本次拼好的图片串；重试时 commit 会重新拼接。
         imgs.setLength(0);
-        if (TYPE_GOODS_EDIT.equals(type) || TYPE_SUPPLY_EDIT.equals(type) || TYPE_SUPPLY_SHELF.equals(type) || TYPE_GOODS_SHELF.equals(type)) {
-            for (String imgPath : mImgs) {
-                if (CheckUtil.isEmpty(imgs.toString())) {
-                    imgs.append(imgPath);
-                } else {
-                    imgs.append(",").append(imgPath);
-                }
-            }
-        }
     }
 
     @Override
