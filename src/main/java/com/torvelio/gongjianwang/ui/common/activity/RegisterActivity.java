@@ -146,7 +146,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
             return;
         }
         // Goes out in ApiService.register's order: mobile, code, password, repassword.
-        getPresenter().Register(mobile, code, pwd, p2);
+        getPresenter().register(mobile, code, pwd, p2);
     }
 
     /**

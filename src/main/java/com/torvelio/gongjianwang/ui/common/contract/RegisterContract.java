@@ -23,8 +23,8 @@ public interface RegisterContract {
 
     interface Presenter extends BasePresenter{
         void getVerificationCode(String phone);
-        void Register(String mobile,String password,String code,String inviteCode);
-        void bindPhone(String openId,String type,String mobile,String code,String nickname,String avatar,String password,String inviteCode);
+        void register(String mobile,String code,String password,String rePassword);
+        void bindPhone(String openId,String mobile,String password,String rePassword,String avatar,String nickName,String sex,String authType);
         /**
          * Type selects the login mode: the password fragment sends "1" with an empty code, and the
          * SMS fragment sends "2" with an empty password.
@@ -35,17 +35,17 @@ public interface RegisterContract {
          * mobile number to such an account.
          */
         void authorizedLogin(String openId,String type);
-        void passwordRecovery(String mobile,String password,String code,String type);
-        void checkCode(String mobile,String code,String type);
+        void passwordRecovery(String mobile,String code,String password,String rePassword);
+        void checkCode(String uid,String mobile,String code);
     }
 
     interface Repository extends BaseModel {
         void getVerificationCode(String phone,RxObserver<String> observer);
-        void Register(String mobile,String password,String code,String inviteCode,RxObserver<LoginBean> observer);
-        void bindPhone(String openId,String type,String mobile,String code,String nickname,String avatar,String password,String inviteCode,RxObserver<LoginBean> observer);
+        void register(String mobile,String code,String password,String rePassword,RxObserver<LoginBean> observer);
+        void bindPhone(String openId,String mobile,String password,String rePassword,String avatar,String nickName,String sex,String authType,RxObserver<LoginBean> observer);
         void login(String mobile,String password,String type,String code,RxObserver<LoginBean> observer);
         void authorizedLogin(String openId,String type,RxObserver<LoginBean> observer);
-        void passwordRecovery(String mobile,String password,String code,String type,RxObserver<String> observer);
-        void checkCode(String mobile,String code,String type,RxObserver<String> observer);
+        void passwordRecovery(String mobile,String code,String password,String rePassword,RxObserver<String> observer);
+        void checkCode(String uid,String mobile,String code,RxObserver<String> observer);
     }
 }

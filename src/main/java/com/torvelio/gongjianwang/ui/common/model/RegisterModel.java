@@ -12,63 +12,63 @@ import com.yang.base.rx.RxResult;
  */
 public class RegisterModel implements RegisterContract.Repository {
     @Override
-    public void Register(String username, String password, String code, String idCode,RxObserver<LoginBean> observer) {
-        // idCode is sent alongside the verification code. Both go to the server without being
+    public void register(String mobile, String code, String password, String rePassword,RxObserver<LoginBean> observer) {
+        // rePassword is sent alongside the password. Both go to the server without being
         // checked here.
-        Api.getInstance().mApiService.register(username,password,code,idCode)
+        Api.getInstance().mApiService.register(mobile,code,password,rePassword)
                 .compose(RxResult.handleResult())
                 .subscribe(observer);
     }
 
     @Override
-    public void getVerificationCode(String username, RxObserver<String> observer) {
-        // Requests a verification code for the given username. The observer only receives the
+    public void getVerificationCode(String mobile, RxObserver<String> observer) {
+        // Requests a verification code for the given mobile. The observer only receives the
         // server's string reply.
-        Api.getInstance().mApiService.getVerificationCode(username)
+        Api.getInstance().mApiService.getVerificationCode(mobile)
                 .compose(RxResult.handleResult())
                 .subscribe(observer);
     }
 
     @Override
-    public void login(String username, String password,String registrationID,String code, RxObserver<LoginBean> observer) {
-        // registrationID travels with the credentials so the server can associate the device with
-        // the login.
-        Api.getInstance().mApiService.login(username,password,registrationID,code)
+    public void login(String mobile, String password,String type,String code, RxObserver<LoginBean> observer) {
+        // type travels with the credentials so the server knows whether to check the password or
+        // the code.
+        Api.getInstance().mApiService.login(mobile,password,type,code)
                 .compose(RxResult.handleResult())
                 .subscribe(observer);
     }
 
     @Override
-    public void authorizedLogin(String openId, String registrationID, RxObserver<LoginBean> observer) {
-        // Third-party login sends only the openId and the device registration id, with no
+    public void authorizedLogin(String openId, String authType, RxObserver<LoginBean> observer) {
+        // Third-party login sends only the openId and the platform's auth type, with no
         // password.
-        Api.getInstance().mApiService.authorizedLogin(openId,registrationID)
+        Api.getInstance().mApiService.authorizedLogin(openId,authType)
                 .compose(RxResult.handleResult())
                 .subscribe(observer);
     }
 
     @Override
-    public void checkCode(String phone, String code, String phone_code, RxObserver<String> observer) {
-        // Checks the phone code and the separate code value in a single request.
-        Api.getInstance().mApiService.checkCode(phone,code,phone_code)
+    public void checkCode(String uid, String mobile, String code, RxObserver<String> observer) {
+        // Checks the code sent to the mobile, with the uid, in a single request.
+        Api.getInstance().mApiService.checkCode(uid,mobile,code)
                 .compose(RxResult.handleResult())
                 .subscribe(observer);
     }
 
     @Override
-    public void bindPhone(String openId, String phone, String phone_code, String nickName, String headImg, String sex, String registrationID, String loginType, RxObserver<LoginBean> observer) {
-        // Links a third-party account to a phone number. The profile fields and loginType are
+    public void bindPhone(String openId, String mobile, String password, String rePassword, String avatar, String nickName, String sex, String authType, RxObserver<LoginBean> observer) {
+        // Links a third-party account to a phone number. The profile fields and authType are
         // passed through so the server can create or update the user.
-        Api.getInstance().mApiService.bindPhone(openId,phone,phone_code,nickName,headImg,sex,registrationID,loginType)
+        Api.getInstance().mApiService.bindPhone(openId,mobile,password,rePassword,avatar,nickName,sex,authType)
                 .compose(RxResult.handleResult())
                 .subscribe(observer);
     }
 
     @Override
-    public void passwordRecovery(String phone, String password, String surPassword, String code, RxObserver<String> observer) {
-        // Both password and surPassword are sent. Any matching between them is not checked in this
+    public void passwordRecovery(String mobile, String code, String password, String rePassword, RxObserver<String> observer) {
+        // Both password and rePassword are sent. Any matching between them is not checked in this
         // method.
-        Api.getInstance().mApiService.passwordRecovery(phone,password,surPassword,code)
+        Api.getInstance().mApiService.passwordRecovery(mobile,code,password,rePassword)
                 .compose(RxResult.handleResult())
                 .subscribe(observer);
     }

@@ -20,10 +20,10 @@ public class RegisterPresenter extends SuperPresenter<RegisterContract.View, Reg
   }
 
   @Override
-  public void Register(String phone, String pwd, String code, String extension_id) {
+  public void register(String phone_number, String sms_code, String pwd, String confirm_pwd) {
     // If the view or model is missing, nothing is sent and the view receives no callback.
     if (isVMNotNull()) {
-      mModel.Register(phone, pwd, code, extension_id, new RxObserver<LoginBean>() {
+      mModel.register(phone_number, sms_code, pwd, confirm_pwd, new RxObserver<LoginBean>() {
         @Override
         protected void _onSubscribe(Disposable d) {
           addRxManager(d);
@@ -75,9 +75,9 @@ public class RegisterPresenter extends SuperPresenter<RegisterContract.View, Reg
   }
 
   @Override
-  public void login(String phone_number, String pwd, String login_type, String device_id) {
+  public void login(String phone_number, String pwd, String login_type, String sms_code) {
     if (isVMNotNull()) {
-      mModel.login(phone_number, pwd, login_type, device_id, new RxObserver<LoginBean>() {
+      mModel.login(phone_number, pwd, login_type, sms_code, new RxObserver<LoginBean>() {
         @Override
         protected void _onSubscribe(Disposable d) {
           addRxManager(d);
@@ -100,9 +100,9 @@ public class RegisterPresenter extends SuperPresenter<RegisterContract.View, Reg
   }
 
   @Override
-  public void authorizedLogin(String open_id, String unionid) {
+  public void authorizedLogin(String open_id, String auth_type) {
     if (isVMNotNull()) {
-      mModel.authorizedLogin(open_id, unionid, new RxObserver<LoginBean>() {
+      mModel.authorizedLogin(open_id, auth_type, new RxObserver<LoginBean>() {
         @Override
         protected void _onSubscribe(Disposable d) {
           addRxManager(d);
@@ -125,9 +125,9 @@ public class RegisterPresenter extends SuperPresenter<RegisterContract.View, Reg
   }
 
   @Override
-  public void checkCode(String phone_number, String sms_code, String type) {
+  public void checkCode(String uid, String phone_number, String sms_code) {
     if (isVMNotNull()) {
-      mModel.checkCode(phone_number, sms_code, type, new RxObserver<String>() {
+      mModel.checkCode(uid, phone_number, sms_code, new RxObserver<String>() {
         @Override
         protected void _onSubscribe(Disposable d) {
           addRxManager(d);
@@ -151,9 +151,9 @@ public class RegisterPresenter extends SuperPresenter<RegisterContract.View, Reg
   }
 
   @Override
-  public void bindPhone(String phone_number, String sms_code, String open_id, String nickname, String head_img_url, String unionid, String platform_type, String pwd) {
+  public void bindPhone(String open_id, String phone_number, String pwd, String confirm_pwd, String head_img_url, String nickname, String sex, String auth_type) {
     if (isVMNotNull()) {
-      mModel.bindPhone(phone_number, sms_code, open_id, nickname, head_img_url, unionid, platform_type, pwd, new RxObserver<LoginBean>() {
+      mModel.bindPhone(open_id, phone_number, pwd, confirm_pwd, head_img_url, nickname, sex, auth_type, new RxObserver<LoginBean>() {
         @Override
         protected void _onSubscribe(Disposable d) {
           addRxManager(d);
@@ -176,18 +176,17 @@ public class RegisterPresenter extends SuperPresenter<RegisterContract.View, Reg
   }
 
   @Override
-  public void passwordRecovery(String phone_number, String pwd, String confirm_pwd, String sms_code) {
+  public void passwordRecovery(String phone_number, String sms_code, String pwd, String confirm_pwd) {
     if (isVMNotNull()) {
-      mModel.passwordRecovery(phone_number, pwd, confirm_pwd, sms_code, new RxObserver<String>() {
+      mModel.passwordRecovery(phone_number, sms_code, pwd, confirm_pwd, new RxObserver<String>() {
         @Override
         protected void _onSubscribe(Disposable d) {
           addRxManager(d);
           mView.showLoadingDialog();
         }
 
-        // The parameter is a String despite its name and is not used.
         @Override
-        protected void _onNext(String loginBean) {
+        protected void _onNext(String result) {
           mView.dismissLoadingDialog();
           mView.passwordRecoverySuc();
         }
