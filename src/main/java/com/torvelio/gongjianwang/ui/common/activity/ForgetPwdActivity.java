@@ -107,7 +107,7 @@ public class ForgetPwdActivity extends BaseActivity<RegisterPresenter> implement
         String mobile = act_forget_pwd_mobile.getText().toString().trim();
         String code = act_forget_pwd_code.getText().toString().trim();
         String pwd = act_forget_pwd_pwd.getText().toString().trim();
-        String p2 = act_forget_pwd_once_pwd.getText().toString().trim();
+        String confirmPwd = act_forget_pwd_once_pwd.getText().toString().trim();
         if (CheckUtil.isEmpty(mobile)) {
             showToast("手机号不能为空");
             return;
@@ -130,17 +130,17 @@ public class ForgetPwdActivity extends BaseActivity<RegisterPresenter> implement
             showToast("密码长度不能少于6个字符");
             return;
         }
-        if (CheckUtil.isEmpty(p2)) {
+        if (CheckUtil.isEmpty(confirmPwd)) {
             showToast("再次输入密码不能为空");
             return;
         }
         // The two fields must match exactly after trimming. The comparison is case-sensitive.
-        if (!pwd.equals(p2)) {
+        if (!pwd.equals(confirmPwd)) {
             showToast("两次输入的密码不一致");
             return;
         }
         // Both password fields are sent even though they are already known to match.
-        getPresenter().passwordRecovery(mobile, code, pwd, p2);
+        getPresenter().passwordRecovery(mobile, code, pwd, confirmPwd);
 
     }
 

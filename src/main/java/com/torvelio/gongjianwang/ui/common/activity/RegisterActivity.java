@@ -116,7 +116,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
         String mobile = act_register_mobile.getText().toString().trim();
         String code = act_register_code.getText().toString().trim();
         String pwd = act_register_pwd.getText().toString().trim();
-        String p2 = act_register_once_pwd.getText().toString().trim();
+        String confirmPwd = act_register_once_pwd.getText().toString().trim();
         if (CheckUtil.isEmpty(mobile)) {
             showToast("手机号不能为空");
             return;
@@ -137,16 +137,16 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
             showToast("密码长度不能少于6个字符");
             return;
         }
-        if (CheckUtil.isEmpty(p2)) {
+        if (CheckUtil.isEmpty(confirmPwd)) {
             showToast("再次输入密码不能为空");
             return;
         }
-        if (!pwd.equals(p2)) {
+        if (!pwd.equals(confirmPwd)) {
             showToast("两次输入的密码不一致");
             return;
         }
         // Goes out in ApiService.register's order: mobile, code, password, repassword.
-        getPresenter().register(mobile, code, pwd, p2);
+        getPresenter().register(mobile, code, pwd, confirmPwd);
     }
 
     /**
