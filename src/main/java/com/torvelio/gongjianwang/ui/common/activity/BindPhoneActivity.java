@@ -133,7 +133,7 @@ public class BindPhoneActivity extends BaseActivity<RegisterPresenter> implement
     /**
      * 验证码倒计时
      */
-    private void djs() {
+    private void startCountDown() {
         // Counts down from 60: the label shows 60s, then 59s through 1s on later ticks. The tick
         // after 1s restores the button, about 60 seconds after the start.
         mTime = 60;
@@ -173,7 +173,7 @@ public class BindPhoneActivity extends BaseActivity<RegisterPresenter> implement
     public void getVerificationCodeSuc(String mValues) {
         showToast("验证码下发成功，请注意查收");
         // The countdown starts only after the server reports that the code was sent.
-        djs();
+        startCountDown();
     }
 
     @Override

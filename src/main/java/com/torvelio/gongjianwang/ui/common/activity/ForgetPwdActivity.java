@@ -147,7 +147,7 @@ public class ForgetPwdActivity extends BaseActivity<RegisterPresenter> implement
     /**
      * 验证码倒计时
      */
-    private void djs() {
+    private void startCountDown() {
         // Counts down from 60, as in the bind-phone screen: the label goes 60s to 1s, then the
         // button resets.
         mTime = 60;
@@ -186,7 +186,7 @@ public class ForgetPwdActivity extends BaseActivity<RegisterPresenter> implement
         showToast("验证码下发成功，请注意查收");
         // The countdown starts only after a successful send, so a failed request leaves the button
         // clickable.
-        djs();
+        startCountDown();
     }
 
     @Override

@@ -152,7 +152,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     /**
      * 验证码倒计时
      */
-    private void djs() {
+    private void startCountDown() {
         mTime = 60;
         act_register_get_code.setClickable(false);
         act_register_get_code.setText(String.format("%s秒", String.valueOf(mTime)));
@@ -181,7 +181,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     @Override
     public void getVerificationCodeSuc(String mValues) {
         showToast("验证码下发成功，请注意查收");
-        djs();
+        startCountDown();
     }
 
     @Override

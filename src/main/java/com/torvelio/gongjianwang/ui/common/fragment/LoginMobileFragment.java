@@ -106,7 +106,7 @@ public class LoginMobileFragment extends BaseFragment<RegisterPresenter> impleme
      * Starts a 60-second resend cooldown: the button is disabled and shows the seconds left,
      * ticking once per second on the main thread.
      */
-    private void yzm() {
+    private void startCountDown() {
         mTime = 60;
         mFrgLoginMobileGetCode.setClickable(false);
         mFrgLoginMobileGetCode.setText(String.format("%s秒", String.valueOf(mTime)));
@@ -159,7 +159,7 @@ public class LoginMobileFragment extends BaseFragment<RegisterPresenter> impleme
     @Override
     public void getVerificationCodeSuc(String msg) {
         showToast("验证码下发成功，请注意查收");
-        yzm();
+        startCountDown();
     }
 
     @Override
