@@ -94,12 +94,12 @@ public class SetPasswordActivity extends BaseActivity<RegisterPresenter> impleme
     }
 
     @Override
-    public void registerSuc(LoginBean msg) {
+    public void registerSuc(LoginBean bean) {
 
     }
 
     @Override
-    public void loginSuc(LoginBean msg) {
+    public void loginSuc(LoginBean bean) {
 
     }
 
@@ -115,10 +115,10 @@ public class SetPasswordActivity extends BaseActivity<RegisterPresenter> impleme
     }
 
     @Override
-    public void bindPhoneSuc(LoginBean msg) {
+    public void bindPhoneSuc(LoginBean bean) {
         showToast("手机号绑定成功");
         // Login state is stored before the screens close.
-        LoginUtils.getInstance().loginSuccess(msg);
+        LoginUtils.getInstance().loginSuccess(bean);
         // Closes the earlier login and binding screens so the user does not come back to them
         // after binding.
         ActivityLifecycleManage.getInstance().finishActivity(BindPhoneActivity.class);
