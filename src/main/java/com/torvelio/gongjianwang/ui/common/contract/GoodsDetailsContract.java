@@ -43,39 +43,39 @@ public interface GoodsDetailsContract {
     }
 
     interface Presenter extends BasePresenter{
-        void getReleaseDetails(String token,String postMsg_id);
-        void deleteLowerShelves(String token,String postMsg_id);
+        void getReleaseDetails(String releaseId,String user_id);
+        void deleteLowerShelves(String user_id,String releaseId);
 
-        void collection(String token,String userId,String postMsg_id);
-        void cancelCollection(String token,String userId,String postMsg_id);
-        void myReleaseLowerFrame(String token,String postMsg_id);
-        void myReleaseReachDeal(String token,String postMsg_id);
-        void myReleaseDelete(String token,String postMsg_id);
-        void getGoodsDetailsSharUrl(String token,String postMsg_id);
-        void getPublisherInformation(String token,String postMsg_id);
+        void collection(String user_id,String releaseId,String type);
+        void cancelCollection(String user_id,String releaseId,String type);
+        void myReleaseLowerFrame(String user_id,String releaseId);
+        void myReleaseReachDeal(String user_id,String releaseId);
+        void myReleaseDelete(String user_id,String releaseId);
+        void getGoodsDetailsSharUrl(String user_id,String releaseId);
+        void getPublisherInformation(String user_id,String releaseId);
 
         /**
-         * The argument named s is passed on to the repository unchanged; its meaning depends on
-         * the presenter's caller.
+         * points is passed on to the repository unchanged, as the price in gold coins the
+         * payment sheet showed.
          */
-        void payPublisherInformation(String token, String s, String postMsg_id, String pay_password);
+        void payPublisherInformation(String user_id, String payPassword, String points, String releaseId);
     }
 
     interface Repository extends BaseModel {
-        void getReleaseDetails(String token,String postMsg_id,RxObserver<ReleaseDetailsBean> observer);
+        void getReleaseDetails(String releaseId,String user_id,RxObserver<ReleaseDetailsBean> observer);
         /**
          * Actions that only report success deliver a String, which the View callbacks drop, so
          * they carry no data.
          */
-        void deleteLowerShelves(String token,String postMsg_id,RxObserver<String> observer);
-        void collection(String token,String userId,String postMsg_id,RxObserver<String> observer);
-        void cancelCollection(String token,String userId,String postMsg_id,RxObserver<String> observer);
-        void myReleaseLowerFrame(String token,String postMsg_id, RxObserver<String> observer);
-        void myReleaseReachDeal(String token,String postMsg_id, RxObserver<String> observer);
-        void myReleaseDelete(String token,String postMsg_id, RxObserver<String> observer);
-        void getGoodsDetailsSharUrl(String token,String postMsg_id, RxObserver<GoodsDetailsSharUrlBean> observer);
-        void getPublisherInformation(String token,String postMsg_id, RxObserver<PublisherInformationBean> observer);
+        void deleteLowerShelves(String user_id,String releaseId,RxObserver<String> observer);
+        void collection(String user_id,String releaseId,String type,RxObserver<String> observer);
+        void cancelCollection(String user_id,String releaseId,String type,RxObserver<String> observer);
+        void myReleaseLowerFrame(String user_id,String releaseId, RxObserver<String> observer);
+        void myReleaseReachDeal(String user_id,String releaseId, RxObserver<String> observer);
+        void myReleaseDelete(String user_id,String releaseId, RxObserver<String> observer);
+        void getGoodsDetailsSharUrl(String user_id,String releaseId, RxObserver<GoodsDetailsSharUrlBean> observer);
+        void getPublisherInformation(String user_id,String releaseId, RxObserver<PublisherInformationBean> observer);
 
-        void payPublisherInformation(String token, String s, String postMsg_id, String pay_password, RxObserver<PublisherInformationBean> observer);
+        void payPublisherInformation(String user_id, String payPassword, String points, String releaseId, RxObserver<PublisherInformationBean> observer);
     }
 }

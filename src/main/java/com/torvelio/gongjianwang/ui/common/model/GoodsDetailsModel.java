@@ -24,53 +24,52 @@ public class GoodsDetailsModel implements GoodsDetailsContract.Repository {
     }
 
     @Override
-    public void myReleaseDelete(String releaseId, String user_id, RxObserver<String> observer) {
+    public void myReleaseDelete(String user_id, String releaseId, RxObserver<String> observer) {
         // Deletes the listing identified by releaseId for user_id. The observer gets the server's
         // plain string result.
-        Api.getInstance().mApiService.myReleaseDelete(releaseId,user_id)
+        Api.getInstance().mApiService.myReleaseDelete(user_id,releaseId)
                 .compose(RxResult.handleResult())
                 .subscribe(observer);
     }
 
     @Override
-    public void myReleaseLowerFrame(String releaseId, String user_id, RxObserver<String> observer) {
+    public void myReleaseLowerFrame(String user_id, String releaseId, RxObserver<String> observer) {
         // Takes the release off the shelf without deleting it. The arguments go in the same order
-        // as in the other release actions: releaseId first, then user_id.
-        Api.getInstance().mApiService.myReleaseLowerFrame(releaseId,user_id)
+        // as in the other release actions: user_id first, then releaseId.
+        Api.getInstance().mApiService.myReleaseLowerFrame(user_id,releaseId)
                 .compose(RxResult.handleResult())
                 .subscribe(observer);
     }
 
     @Override
-    public void myReleaseReachDeal(String releaseId, String user_id, RxObserver<String> observer) {
+    public void myReleaseReachDeal(String user_id, String releaseId, RxObserver<String> observer) {
         // Marks the release as having reached a deal.
-        Api.getInstance().mApiService.myReleaseReachDeal(releaseId,user_id)
+        Api.getInstance().mApiService.myReleaseReachDeal(user_id,releaseId)
                 .compose(RxResult.handleResult())
                 .subscribe(observer);
     }
 
     @Override
-    public void deleteLowerShelves(String releaseId, String user_id, RxObserver<String> observer) {
+    public void deleteLowerShelves(String user_id, String releaseId, RxObserver<String> observer) {
         // Deletes a release that is already off the shelf, as opposed to myReleaseDelete.
-        Api.getInstance().mApiService.deleteLowerShelves(releaseId,user_id)
+        Api.getInstance().mApiService.deleteLowerShelves(user_id,releaseId)
         .compose(RxResult.handleResult())
         .subscribe(observer);
     }
 
     @Override
-    public void collection(String userId, String releaseId, String id, RxObserver<String> observer) {
-        // Unlike the release actions, the user id comes before the release id here. Keep the
+    public void collection(String userId, String releaseId, String type, RxObserver<String> observer) {
+        // Unlike getReleaseDetails, the user id comes before the release id here. Keep the
         // argument order as the service expects it.
-        Api.getInstance().mApiService.collection(userId,releaseId, id)
+        Api.getInstance().mApiService.collection(userId,releaseId, type)
                 .compose(RxResult.handleResult())
                 .subscribe(observer);
     }
 
     @Override
-    public void cancelCollection(String userId, String collectId, String id, RxObserver<String> observer) {
-        // Takes a collectId rather than a releaseId, so the caller must already hold the
-        // collection record's id.
-        Api.getInstance().mApiService.cancelCollection(userId,collectId, id)
+    public void cancelCollection(String userId, String releaseId, String type, RxObserver<String> observer) {
+        // Names the favourite by the release id and type, as collection does.
+        Api.getInstance().mApiService.cancelCollection(userId,releaseId, type)
                 .compose(RxResult.handleResult())
                 .subscribe(observer);
     }
@@ -84,10 +83,10 @@ public class GoodsDetailsModel implements GoodsDetailsContract.Repository {
     }
 
     @Override
-    public void payPublisherInformation(String user_id, String orderId, String payType, String price, RxObserver<PublisherInformationBean> observer) {
-        // The price is passed through as a string without parsing. The payment result returns the
-        // publisher information bean.
-        Api.getInstance().mApiService.payPublisherInformation(user_id,orderId,payType,price)
+    public void payPublisherInformation(String user_id, String payPassword, String points, String release_id, RxObserver<PublisherInformationBean> observer) {
+        // The points are passed through as a string without parsing. The payment result returns
+        // the publisher information bean.
+        Api.getInstance().mApiService.payPublisherInformation(user_id,payPassword,points,release_id)
                 .compose(RxResult.handleResult())
                 .subscribe(observer);
     }

@@ -23,11 +23,11 @@ public class GoodsDetailsPresenter extends SuperPresenter<GoodsDetailsContract.V
   }
 
   @Override
-  public void getReleaseDetails(String user_id, String releaseId) {
+  public void getReleaseDetails(String releaseId, String user_id) {
     // If the view or model is gone, the request is skipped silently and the view gets no callback
     // at all.
     if (isVMNotNull()) {
-      mModel.getReleaseDetails(user_id, releaseId, new RxObserver<ReleaseDetailsBean>() {
+      mModel.getReleaseDetails(releaseId, user_id, new RxObserver<ReleaseDetailsBean>() {
         @Override
         protected void _onSubscribe(Disposable d) {
           // Registering the disposable before showing the dialog lets a later disposal cancel the
@@ -226,9 +226,9 @@ public class GoodsDetailsPresenter extends SuperPresenter<GoodsDetailsContract.V
   }
 
   @Override
-  public void payPublisherInformation(String user_id, String releaseId, String payName, String payPass) {
+  public void payPublisherInformation(String user_id, String payPassword, String points, String releaseId) {
     if (isVMNotNull()) {
-      mModel.payPublisherInformation(user_id, releaseId, payName, payPass, new RxObserver<PublisherInformationBean>() {
+      mModel.payPublisherInformation(user_id, payPassword, points, releaseId, new RxObserver<PublisherInformationBean>() {
         @Override
         protected void _onSubscribe(Disposable d) {
           addRxManager(d);
