@@ -19,7 +19,7 @@ public interface ReportContract {
 
     interface Presenter extends BasePresenter{
         void getReportReason();
-        void submitReport(String token,String type,String content,String reason);
+        void submitReport(String user_id,String post_id,String case_id,String desc);
 
     }
 
@@ -28,6 +28,6 @@ public interface ReportContract {
         /**
          * The submit reply carries no data, so it is typed as NullBean.
          */
-        void submitReport(String token,String type,String content,String reason, RxObserver<NullBean> observer);
+        void submitReport(String user_id,String post_id,String case_id,String desc, RxObserver<NullBean> observer);
     }
 }

@@ -22,10 +22,10 @@ public class ReportModel implements ReportContract.Repository {
     }
 
     @Override
-    public void submitReport(String user_id, String reason_id, String illegal_pic, String user_id_other, RxObserver<NullBean> observer) {
-        // user_id is the reporter and user_id_other the reported user. illegal_pic is passed as a
-        // string, not as an upload.
-        Api.getInstance().mApiService.submitReport(user_id,reason_id,illegal_pic,user_id_other)
+    public void submitReport(String user_id, String post_id, String case_id, String desc, RxObserver<NullBean> observer) {
+        // user_id is the reporter and post_id the reported post. case_id is the chosen reason and
+        // desc the user's own words.
+        Api.getInstance().mApiService.submitReport(user_id,post_id,case_id,desc)
                 .compose(RxResult.handleResult())
                 .subscribe(observer);
 

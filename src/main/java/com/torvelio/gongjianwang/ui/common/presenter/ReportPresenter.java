@@ -47,13 +47,13 @@ public class ReportPresenter extends SuperPresenter<ReportContract.View, ReportM
     }
 
     /**
-     * org_id and org_type_id name the reported target, report_id the chosen reason; all four
-     * values are passed to the model unchanged.
+     * post_id names the reported post, case_id the chosen reason and desc the user's own words;
+     * all four values are passed to the model unchanged.
      */
     @Override
-    public void submitReport(String org_id, String org_type_id, String report_id, String content) {
+    public void submitReport(String user_id, String post_id, String case_id, String desc) {
         if (!isVMNotNull()) return;
-        mModel.submitReport(org_id, org_type_id, report_id, content,new RxObserver<NullBean>() {
+        mModel.submitReport(user_id, post_id, case_id, desc,new RxObserver<NullBean>() {
             @Override
             protected void _onSubscribe(Disposable d) {
                 addRxManager(d);
@@ -63,7 +63,7 @@ public class ReportPresenter extends SuperPresenter<ReportContract.View, ReportM
             // The NullBean result is ignored; success is signalled only by calling
             // submitReportSuc.
             @Override
-            protected void _onNext(NullBean reportBean) {
+            protected void _onNext(NullBean result) {
                 mView.dismissLoadingDialog();
                 mView.submitReportSuc();
             }
