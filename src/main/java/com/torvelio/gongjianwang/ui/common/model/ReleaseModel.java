@@ -76,15 +76,15 @@ public class ReleaseModel implements ReleaseContract.Repository {
     }
 
     @Override
-    public void uploadVideo(List<File> imgFile, RxObserver<UploadVideoBean> observer) {
+    public void uploadVideo(List<File> videoFile, RxObserver<UploadVideoBean> observer) {
         // Builds the video upload form. Every file goes under the same "video" field name.
         MultipartBody.Builder multipartBodyBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        if (imgFile != null && imgFile.size() >0) {
-            Log.e("video=",imgFile.toString());
-            for (int i = 0; i < imgFile.size(); i++) {
+        if (videoFile != null && videoFile.size() >0) {
+            Log.e("video=",videoFile.toString());
+            for (int i = 0; i < videoFile.size(); i++) {
                 // A file whose path is empty is skipped and not added to the form.
-                if (CheckUtil.isNotEmpty(imgFile.get(i).getPath())) {
-                    multipartBodyBuilder.addFormDataPart("video", new File(imgFile.get(i).getPath()).getName(), RequestBody.create(MediaType.parse("video/mp4"), imgFile.get(i)));
+                if (CheckUtil.isNotEmpty(videoFile.get(i).getPath())) {
+                    multipartBodyBuilder.addFormDataPart("video", new File(videoFile.get(i).getPath()).getName(), RequestBody.create(MediaType.parse("video/mp4"), videoFile.get(i)));
                 }
             }
         }else {
@@ -99,15 +99,15 @@ public class ReleaseModel implements ReleaseContract.Repository {
     }
 
     @Override
-    public void calculateIssuingAmount(String user_id, RxObserver<PriceBean> observer) {
-        Api.getInstance().mApiService.calculateIssuingAmount(user_id)
+    public void calculateIssuingAmount(String day, RxObserver<PriceBean> observer) {
+        Api.getInstance().mApiService.calculateIssuingAmount(day)
                 .compose(RxResult.handleResult())
                 .subscribe(observer);
     }
 
     @Override
-    public void getUnit(String user_id, RxObserver<UnitBean> observer) {
-        Api.getInstance().mApiService.getUnit(user_id)
+    public void getUnit(String cateId, RxObserver<UnitBean> observer) {
+        Api.getInstance().mApiService.getUnit(cateId)
                 .compose(RxResult.handleResult())
                 .subscribe(observer);
     }
@@ -117,16 +117,16 @@ public class ReleaseModel implements ReleaseContract.Repository {
      * price and quantity.
      */
     @Override
-    public void releaseSupplyAndDemand(String images, String title, String    type,  String classify_id, String units_id,  String price, String quantity,  String details, String flow_mode,  String linkmen,  String mobile,     String address, String area_id, String flow_priod,  String flow_tips,  String user_id, RxObserver<ReleaseSupplyDemandBean> observer) {
-        Api.getInstance().mApiService.releaseSupplyAndDemand(images,title,type,classify_id,units_id,price,quantity,details,flow_mode,linkmen,mobile,address,area_id,flow_priod,flow_tips,user_id)
+    public void releaseSupplyAndDemand(String memberId, String title, String type, String cateId, String price, String priceType, String unitId, String number, String addressId, String day, String explain, String imgs, String lng, String lat, String video, String newoldtype, RxObserver<ReleaseSupplyDemandBean> observer) {
+        Api.getInstance().mApiService.releaseSupplyAndDemand(memberId,title,type,cateId,price,priceType,unitId,number,addressId,day,explain,imgs,lng,lat,video,newoldtype)
                 .compose(RxResult.handleResult())
                 .subscribe(observer);
     }
 
     @Override
-    public void issuingCostPayment(String order_id, String user_id, String price, String wx_type, RxObserver<PayResultBean> observer) {
-        // wx_type is passed through unchanged to select the payment variant on the server.
-        Api.getInstance().mApiService.issuingCostPayment(order_id,user_id, price,wx_type)
+    public void issuingCostPayment(String memberId, String postMsgId, String payType, String payMoney, RxObserver<PayResultBean> observer) {
+        // payType is passed through unchanged to select the payment variant on the server.
+        Api.getInstance().mApiService.issuingCostPayment(memberId,postMsgId, payType,payMoney)
                 .compose(RxResult.handleResult())
                 .subscribe(observer);
     }
@@ -139,27 +139,27 @@ public class ReleaseModel implements ReleaseContract.Repository {
     }
 
     @Override
-    public void getEditInfo(String release_id, String user_id, RxObserver<EditInfoBean> observer) {
-        Api.getInstance().mApiService.getEditInfo(release_id,user_id)
+    public void getEditInfo(String user_id, String release_id, RxObserver<EditInfoBean> observer) {
+        Api.getInstance().mApiService.getEditInfo(user_id,release_id)
                 .compose(RxResult.handleResult())
                 .subscribe(observer);
 
     }
 
     @Override
-    public void editingGoodsOnShelves(String release_id, String images, String title, String type, String classify_id, String units_id, String price, String quantity, String details, String flow_mode, String linkmen, String mobile, String address, String area_id, String flow_priod, String flow_tips, String user_id, RxObserver<CommonBean> observer) {
-        // Same fields as releaseSupplyAndDemand, with release_id first to identify the listing
-        // being edited.
-        Api.getInstance().mApiService.editingGoodsOnShelves(release_id,images,title,type,classify_id,units_id,price,quantity,details,flow_mode,linkmen,mobile,address,area_id,flow_priod,flow_tips,user_id)
+    public void editingGoodsOnShelves(String uid, String id, String title, String imgs, String cateId, String price, String unitId, String number, String addressId, String explain, String priceType, String newoldtype, String lng, String lat, String day, String video, String editType, RxObserver<CommonBean> observer) {
+        // Much the same fields as releaseSupplyAndDemand, with uid and id first to identify the
+        // listing being edited.
+        Api.getInstance().mApiService.editingGoodsOnShelves(uid,id,title,imgs,cateId,price,unitId,number,addressId,explain,priceType,newoldtype,lng,lat,day,video,editType)
                 .compose(RxResult.handleResult())
                 .subscribe(observer);
     }
 
     @Override
-    public void onTheShelf(String images, String title, String type, String classify_id, String units_id, String price, String quantity, String details, String flow_mode, String linkmen, String mobile, String address, String user_id, RxObserver<OnTheShelfBean> observer) {
-        // Uses a shorter field set than releaseSupplyAndDemand, without area_id, flow_priod or
-        // flow_tips.
-        Api.getInstance().mApiService.onTheShelf(images,title,type,classify_id,units_id,price,quantity,details,flow_mode,linkmen,mobile,address,user_id)
+    public void onTheShelf(String uid, String id, String title, String imgs, String cateId, String price, String unitId, String number, String addressId, String day, String explain, String priceType, String newoldtype, RxObserver<OnTheShelfBean> observer) {
+        // Uses a shorter field set than releaseSupplyAndDemand, with the post's id but without
+        // type, lng, lat or video.
+        Api.getInstance().mApiService.onTheShelf(uid,id,title,imgs,cateId,price,unitId,number,addressId,day,explain,priceType,newoldtype)
                 .compose(RxResult.handleResult())
                 .subscribe(observer);
     }

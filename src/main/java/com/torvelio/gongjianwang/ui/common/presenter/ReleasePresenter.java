@@ -69,9 +69,9 @@ public class ReleasePresenter extends SuperPresenter<ReleaseContract.View, Relea
     }
 
     @Override
-    public void uploadImg(List<File> mData) {
+    public void uploadImg(List<File> files) {
         if (!isVMNotNull()) return;
-        mModel.uploadImg(mData,new RxObserver<UploadImgBean>() {
+        mModel.uploadImg(files,new RxObserver<UploadImgBean>() {
             @Override
             protected void _onSubscribe(Disposable d) {
                 addRxManager(d);
@@ -97,9 +97,9 @@ public class ReleasePresenter extends SuperPresenter<ReleaseContract.View, Relea
      * its own.
      */
     @Override
-    public void uploadVideo(List<File> mData) {
+    public void uploadVideo(List<File> files) {
         if (!isVMNotNull()) return;
-        mModel.uploadVideo(mData, new RxObserver<UploadVideoBean>() {
+        mModel.uploadVideo(files, new RxObserver<UploadVideoBean>() {
             @Override
             protected void _onSubscribe(Disposable d) {
                 // Only the subscription is registered here, and there is no dialog to balance in
@@ -120,13 +120,13 @@ public class ReleasePresenter extends SuperPresenter<ReleaseContract.View, Relea
     }
 
     /**
-     * Runs silently with no dialog, so it can be called repeatedly as the quantity changes without
+     * Runs silently with no dialog, so it can be called repeatedly as the duration changes without
      * flashing a spinner.
      */
     @Override
-    public void calculateIssuingAmount(String num) {
+    public void calculateIssuingAmount(String day) {
         if (!isVMNotNull()) return;
-        mModel.calculateIssuingAmount(num,new RxObserver<PriceBean>() {
+        mModel.calculateIssuingAmount(day,new RxObserver<PriceBean>() {
             @Override
             protected void _onSubscribe(Disposable d) {
                 addRxManager(d);
@@ -145,12 +145,12 @@ public class ReleasePresenter extends SuperPresenter<ReleaseContract.View, Relea
     }
 
     /**
-     * Fetches units for the given id without a dialog; errors go to the generic error message.
+     * Fetches units for the given category without a dialog; errors go to the generic error message.
      */
     @Override
-    public void getUnit(String id) {
+    public void getUnit(String cateId) {
         if (!isVMNotNull()) return;
-        mModel.getUnit(id, new RxObserver<UnitBean>() {
+        mModel.getUnit(cateId, new RxObserver<UnitBean>() {
             @Override
             protected void _onSubscribe(Disposable d) {
                 addRxManager(d);
@@ -173,13 +173,13 @@ public class ReleasePresenter extends SuperPresenter<ReleaseContract.View, Relea
      * parameters compiles but sends the wrong fields.
      */
     @Override
-    public void releaseSupplyAndDemand(String type, String title, String money, String residence, String categoryId,
-                                       String brandId, String modelId, String dimension, String dimension2, String supplyId, String validity,
-                                       String images, String description, String video, String videoImg, String videoSize) {
+    public void releaseSupplyAndDemand(String memberId, String title, String type, String cateId, String price,
+                                       String priceType, String unitId, String number, String addressId, String day, String explain,
+                                       String imgs, String lng, String lat, String video, String newoldtype) {
         if (!isVMNotNull()) return;
-        mModel.releaseSupplyAndDemand(type, title, money, residence, categoryId, brandId,
-                modelId, dimension, dimension2, supplyId,validity, images,
-                description, video, videoImg, videoSize,new RxObserver<ReleaseSupplyDemandBean>() {
+        mModel.releaseSupplyAndDemand(memberId, title, type, cateId, price, priceType,
+                unitId, number, addressId, day,explain, imgs,
+                lng, lat, video, newoldtype,new RxObserver<ReleaseSupplyDemandBean>() {
                     @Override
                     protected void _onSubscribe(Disposable d) {
                         addRxManager(d);
@@ -206,9 +206,9 @@ public class ReleasePresenter extends SuperPresenter<ReleaseContract.View, Relea
      * Pays the issuing cost for an order; like release, failure has its own view callback.
      */
     @Override
-    public void issuingCostPayment(String id, String orderNo, String model, String price) {
+    public void issuingCostPayment(String memberId, String postMsgId, String payType, String payMoney) {
         if (!isVMNotNull()) return;
-        mModel.issuingCostPayment(id, orderNo, model, price,new RxObserver<PayResultBean>() {
+        mModel.issuingCostPayment(memberId, postMsgId, payType, payMoney,new RxObserver<PayResultBean>() {
             @Override
             protected void _onSubscribe(Disposable d) {
                 addRxManager(d);
@@ -232,12 +232,12 @@ public class ReleasePresenter extends SuperPresenter<ReleaseContract.View, Relea
     }
 
     /**
-     * Loads release settings for the given type quietly, with no loading dialog.
+     * Loads release settings for the given member quietly, with no loading dialog.
      */
     @Override
-    public void setRelease(String type) {
+    public void setRelease(String memberId) {
         if (!isVMNotNull()) return;
-        mModel.setRelease(type, new RxObserver<SetReleaseBean>() {
+        mModel.setRelease(memberId, new RxObserver<SetReleaseBean>() {
             @Override
             protected void _onSubscribe(Disposable d) {
                 addRxManager(d);
@@ -260,9 +260,9 @@ public class ReleasePresenter extends SuperPresenter<ReleaseContract.View, Relea
      * filled.
      */
     @Override
-    public void getEditInfo(String type, String id) {
+    public void getEditInfo(String uid, String id) {
         if (!isVMNotNull()) return;
-        mModel.getEditInfo(type, id, new RxObserver<EditInfoBean>() {
+        mModel.getEditInfo(uid, id, new RxObserver<EditInfoBean>() {
             @Override
             protected void _onSubscribe(Disposable d) {
                 addRxManager(d);
@@ -284,17 +284,17 @@ public class ReleasePresenter extends SuperPresenter<ReleaseContract.View, Relea
     }
 
     /**
-     * Same field order as releaseSupplyAndDemand with the item id first; the result is a
-     * CommonBean rather than a release bean.
+     * Much the same fields as releaseSupplyAndDemand with uid and the item id first; the result is
+     * a CommonBean rather than a release bean.
      */
     @Override
-    public void editingGoodsOnShelves(String id,String type, String title, String money, String residence, String categoryId,
-                                  String brandId, String modelId, String dimension, String dimension2, String supplyId,String validity, String images,
-                                  String description, String video, String videoImg, String videoSize) {
+    public void editingGoodsOnShelves(String uid,String id, String title, String imgs, String cateId, String price,
+                                  String unitId, String number, String addressId, String explain, String priceType,String newoldtype, String lng,
+                                  String lat, String day, String video, String editType) {
         if (!isVMNotNull()) return;
-        mModel.editingGoodsOnShelves(id,type, title, money, residence, categoryId, brandId,
-                modelId, dimension, dimension2, supplyId,validity, images,
-                description, video, videoImg, videoSize,new RxObserver<CommonBean>() {
+        mModel.editingGoodsOnShelves(uid,id, title, imgs, cateId, price, unitId,
+                number, addressId, explain, priceType,newoldtype, lng,
+                lat, day, video, editType,new RxObserver<CommonBean>() {
                     @Override
                     protected void _onSubscribe(Disposable d) {
                         addRxManager(d);
@@ -316,15 +316,15 @@ public class ReleasePresenter extends SuperPresenter<ReleaseContract.View, Relea
     }
 
     /**
-     * Unlike the edit call, this takes user_id and no validity, description or video fields.
+     * Unlike the edit call, this takes no lng, lat, video or edit type.
      */
     @Override
-    public void onTheShelf(String id, String type, String title, String money, String residence,
-                           String categoryId, String brandId, String modelId, String dimension1,
-                           String dimension2, String supplyId, String images, String user_id) {
+    public void onTheShelf(String uid, String id, String title, String imgs, String cateId,
+                           String price, String unitId, String number, String addressId,
+                           String day, String explain, String priceType, String newoldtype) {
         if (!isVMNotNull()) return;
-        mModel.onTheShelf(id, type, title, money, residence, categoryId, brandId, modelId,
-                dimension1, dimension2, supplyId, images, user_id,new RxObserver<OnTheShelfBean>() {
+        mModel.onTheShelf(uid, id, title, imgs, cateId, price, unitId, number,
+                addressId, day, explain, priceType, newoldtype,new RxObserver<OnTheShelfBean>() {
                     @Override
                     protected void _onSubscribe(Disposable d) {
                         addRxManager(d);
