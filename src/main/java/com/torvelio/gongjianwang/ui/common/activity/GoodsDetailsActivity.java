@@ -1072,8 +1072,8 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsPresenter> im
         // scroll. Example: scrollY 200 gives 200/400 = 0.5, so alpha is (int)(0.5 * 255) = 127.
         if (Math.abs(scrollY) <= 0) {
             LogUtil.eSuper("111111111111111111111111111");
-            mRlGoodsDetailsTitle.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
-            mSbvGoodsDetails.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+            mRlGoodsDetailsTitle.setBackgroundColor(Color.argb(0, 255, 255, 255));
+            mSbvGoodsDetails.setBackgroundColor(Color.argb(0, 255, 255, 255));
         } else if (Math.abs(scrollY) <= 400) {
             LogUtil.eSuper("222222222222222222222222");
             float scale = Math.abs(scrollY);
@@ -1081,12 +1081,12 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsPresenter> im
             // 透明度值从0 到 255
             int i = (int) (min * 255);
 
-            mRlGoodsDetailsTitle.setBackgroundColor(Color.argb((int) i, 255, 255, 255));
-            mSbvGoodsDetails.setBackgroundColor(Color.argb((int) i, 255, 255, 255));
+            mRlGoodsDetailsTitle.setBackgroundColor(Color.argb(i, 255, 255, 255));
+            mSbvGoodsDetails.setBackgroundColor(Color.argb(i, 255, 255, 255));
         } else {
             LogUtil.eSuper("333333333333333333333333333");
-            mRlGoodsDetailsTitle.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
-            mSbvGoodsDetails.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+            mRlGoodsDetailsTitle.setBackgroundColor(Color.argb(255, 255, 255, 255));
+            mSbvGoodsDetails.setBackgroundColor(Color.argb(255, 255, 255, 255));
         }
     }
 }
