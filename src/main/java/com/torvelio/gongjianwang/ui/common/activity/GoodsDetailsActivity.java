@@ -401,7 +401,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsPresenter> im
 
             @Override
             public void onConfirm() {
-                PhoneUtil.call(mContext, mPhone, "android.intent.action.DIAL");
+                PhoneUtil.call(mContext, mPhone, Intent.ACTION_DIAL);
             }
         });
         promptDialog.show();
