@@ -360,9 +360,9 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsPresenter> im
             }
         });
         payEditText = (PayEditText) mPasswordDialog.findViewById(R.id.PayEditText_pay);
-        Keyboard KeyboardView = (Keyboard) mPasswordDialog.findViewById(R.id.KeyboardView_pay);
-        KeyboardView.setKeyboardKeys(KEY);//传入数字键盘参数
-        KeyboardView.setOnClickKeyboardListener(new Keyboard.OnClickKeyboardListener() {//点击监听
+        Keyboard keyboardView = (Keyboard) mPasswordDialog.findViewById(R.id.KeyboardView_pay);
+        keyboardView.setKeyboardKeys(KEY);//传入数字键盘参数
+        keyboardView.setOnClickKeyboardListener(new Keyboard.OnClickKeyboardListener() {//点击监听
             @Override
             public void onKeyClick(int position, String value) {
                 // Digits come from positions 0 to 8 and 10. Position 9 is the blank key and does
