@@ -169,7 +169,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsPresenter> im
      */
     private String money = "5";
     private BaseDialog mAddressDialog;
-    private String ShaUrl;
+    private String mShareUrl;
     List<String> BannerStrings;
     /**
      * Set to 1 when the post has a video. The video URL is then the first banner entry, so banner
@@ -1012,7 +1012,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsPresenter> im
 
     @Override
     public void getGoodsDetailsSharUrlSuc(GoodsDetailsSharUrlBean goodsDetailsSharUrlBean) {
-        ShaUrl = goodsDetailsSharUrlBean.getUrl();
+        mShareUrl = goodsDetailsSharUrlBean.getUrl();
         mShareDialog.show();
     }
 
@@ -1054,7 +1054,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsPresenter> im
         UMImage image = new UMImage(GoodsDetailsActivity.this, goodSrl);
         image.compressFormat = Bitmap.CompressFormat.PNG;
 
-        UMWeb web = new UMWeb(ShaUrl);
+        UMWeb web = new UMWeb(mShareUrl);
         // Falls back to fixed text when the title or the description is blank.
         web.setTitle(CheckUtil.isEmpty(tvGoodsTitle) ? "工见网" : tvGoodsTitle);//标题
         web.setThumb(image);
