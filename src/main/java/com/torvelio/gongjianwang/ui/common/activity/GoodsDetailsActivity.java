@@ -275,14 +275,14 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsPresenter> im
         initDialog();
 
         //轮播监听
-        setmBannerGoodsDetails();
+        initBannerListeners();
     }
 
     /**
      * Banner listeners. When a video is present, position 0 shows the play overlay and a tap there
      * opens the external video player. Image pages hide the overlay and ignore taps.
      */
-    private void setmBannerGoodsDetails() {
+    private void initBannerListeners() {
         mBannerGoodsDetails.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
