@@ -974,10 +974,9 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsPresenter> im
                 // Masks the account as the first 3 characters, "****", then everything from index
                 // 7. Example: "13812345678" becomes "138****5678". The name must have at least 7
                 // characters, or substring throws.
-                String substring = username.substring(0, 3);
-                int length = username.length();
-                String substring1 = username.substring(7, length);
-                mTvDialogPaymentAccountNumber.setText(substring + "****" + substring1);
+                String head = username.substring(0, 3);
+                String tail = username.substring(7, username.length());
+                mTvDialogPaymentAccountNumber.setText(head + "****" + tail);
                 mMoneyDialog.setContent("亲，需支付" + money + "个金币哦");
                 mMoneyDialog.show();
             }
