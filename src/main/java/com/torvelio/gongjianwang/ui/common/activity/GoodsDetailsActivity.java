@@ -1049,8 +1049,8 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsPresenter> im
         String goodDet = mTvGoodsDetails.getText().toString().trim();
         // Uses the first banner entry as the thumbnail. With a video present this entry is the
         // video URL. A post without images or video has no thumbnail URL.
-        String goodSrl = BannerStrings.isEmpty() ? "" : BannerStrings.get(0);
-        UMImage image = new UMImage(GoodsDetailsActivity.this, goodSrl);
+        String thumbUrl = BannerStrings.isEmpty() ? "" : BannerStrings.get(0);
+        UMImage image = new UMImage(GoodsDetailsActivity.this, thumbUrl);
         image.compressFormat = Bitmap.CompressFormat.PNG;
 
         UMWeb web = new UMWeb(mShareUrl);
