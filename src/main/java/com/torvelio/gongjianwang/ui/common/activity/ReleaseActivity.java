@@ -155,13 +155,13 @@ public class ReleaseActivity extends BaseActivity<ReleasePresenter> implements P
     private String type;
     private String cate_id;
     private String mPriceType = "1";
-    private String CompanyId;
+    private String unitId;
     private int index = 0;
     private BaseCommonAdapter<String> commonAdapter;
     private String addressId;
 
     public final static int REQUEST_CODE_ADDRESS = 2;
-    private BaseCommonAdapter<UnitBean.ListBean> CompanyAdapter;
+    private BaseCommonAdapter<UnitBean.ListBean> unitAdapter;
     /**
      * 仅在编辑/上架模式下由 getEditInfoSuc 赋值，保存的是服务器上已有的图片路径。网格中前 mImgs.size() 个位置对应这些图片，之后才是本次新选的图片。
      */
@@ -406,9 +406,9 @@ public class ReleaseActivity extends BaseActivity<ReleasePresenter> implements P
             }
             getPresenter().uploadImg(list);
         } else if (TYPE_GOODS.equals(type)) {
-            getPresenter().releaseSupplyAndDemand(LoginUtils.getInstance().readUserInfo().getId(), title, "2", cate_id, price, mPriceType, CompanyId, number, addressId, time, explain, "",longitude,latitude,videoUpdate, newoldtype);
+            getPresenter().releaseSupplyAndDemand(LoginUtils.getInstance().readUserInfo().getId(), title, "2", cate_id, price, mPriceType, unitId, number, addressId, time, explain, "",longitude,latitude,videoUpdate, newoldtype);
         } else if (TYPE_SUPPLY.equals(type)) {
-            getPresenter().releaseSupplyAndDemand(LoginUtils.getInstance().readUserInfo().getId(), title, "1", cate_id, price, mPriceType, CompanyId, number, addressId, time, explain, "",longitude,latitude,videoUpdate, newoldtype);
+            getPresenter().releaseSupplyAndDemand(LoginUtils.getInstance().readUserInfo().getId(), title, "1", cate_id, price, mPriceType, unitId, number, addressId, time, explain, "",longitude,latitude,videoUpdate, newoldtype);
         } else {
             // 把已有图片路径拼成 "p1,p2" 的形式；imgs 为空时第一个路径前不加逗号。
             if (mImgs != null && mImgs.size() > 0) {
@@ -421,11 +421,11 @@ public class ReleaseActivity extends BaseActivity<ReleasePresenter> implements P
                 }
             }
             if (TYPE_GOODS_EDIT.equals(type) || TYPE_SUPPLY_EDIT.equals(type)) {
-                 getPresenter().editingGoodsOnShelves(LoginUtils.getInstance().readUserInfo().getId(), mReleaseId, title, imgs.toString(), cate_id, price, CompanyId, number, addressId, explain, mPriceType,att.equals("全新商品") ? "全新" : "二手",longitude,latitude,time,videoUpdate, edit_type);
+                 getPresenter().editingGoodsOnShelves(LoginUtils.getInstance().readUserInfo().getId(), mReleaseId, title, imgs.toString(), cate_id, price, unitId, number, addressId, explain, mPriceType,att.equals("全新商品") ? "全新" : "二手",longitude,latitude,time,videoUpdate, edit_type);
 
             } else if (TYPE_GOODS_SHELF.equals(type)||TYPE_SUPPLY_SHELF.equals(type)) {
                 // 服务端返回 status 为 0 表示直接上架成功，为 1 表示需要支付 pay_price，见 onTheShelfSuc。
-                getPresenter().onTheShelf(LoginUtils.getInstance().readUserInfo().getId(), mReleaseId, title, imgs.toString(), cate_id, price, CompanyId, number, addressId, time, explain, mPriceType, att.equals("全新商品") ? "全新" : "二手");//status 0 或者 pay_price(需要支付的价格) 1
+                getPresenter().onTheShelf(LoginUtils.getInstance().readUserInfo().getId(), mReleaseId, title, imgs.toString(), cate_id, price, unitId, number, addressId, time, explain, mPriceType, att.equals("全新商品") ? "全新" : "二手");//status 0 或者 pay_price(需要支付的价格) 1
             }
         }
 
@@ -487,7 +487,7 @@ public class ReleaseActivity extends BaseActivity<ReleasePresenter> implements P
             }
         });
         ListView lvDialogCompany = (ListView) mCompanyDialog.findViewById(R.id.lv_dialog_company);
-        CompanyAdapter = new BaseCommonAdapter<UnitBean.ListBean>(mContext, R.layout.lv_release_company_item_layout) {
+        unitAdapter = new BaseCommonAdapter<UnitBean.ListBean>(mContext, R.layout.lv_release_company_item_layout) {
             @Override
             protected void convert(BaseViewHolder holder, UnitBean.ListBean listBean, int position) {
                 holder.setText(R.id.tv_release_company_item_title, listBean.getName());
@@ -499,16 +499,16 @@ public class ReleaseActivity extends BaseActivity<ReleasePresenter> implements P
                 }
             }
         };
-        lvDialogCompany.setAdapter(CompanyAdapter);
+        lvDialogCompany.setAdapter(unitAdapter);
         lvDialogCompany.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 index = position;
-                CompanyAdapter.notifyDataSetChanged();
+                unitAdapter.notifyDataSetChanged();
                 // 选中单位后同时更新单位 id、数量单位，以及"元/单位"形式的价格单位。
-                CompanyId = CompanyAdapter.getAllData().get(position).getId();
-                mTvReleaseNumberCompany.setText(CompanyAdapter.getAllData().get(position).getName());
-                mTvReleaseCompany.setText(String.format("元/%s", CompanyAdapter.getAllData().get(position).getName()));
+                unitId = unitAdapter.getAllData().get(position).getId();
+                mTvReleaseNumberCompany.setText(unitAdapter.getAllData().get(position).getName());
+                mTvReleaseCompany.setText(String.format("元/%s", unitAdapter.getAllData().get(position).getName()));
                 mCompanyDialog.dismiss();
             }
         });
@@ -970,9 +970,9 @@ public class ReleaseActivity extends BaseActivity<ReleasePresenter> implements P
             }
         }
         if (TYPE_GOODS.equals(type)) {
-            getPresenter().releaseSupplyAndDemand(LoginUtils.getInstance().readUserInfo().getId(), title, "2", cate_id, price, mPriceType, CompanyId, number, addressId, time, explain, imgs.toString(),longitude,latitude,videoUpdate, newoldtype);
+            getPresenter().releaseSupplyAndDemand(LoginUtils.getInstance().readUserInfo().getId(), title, "2", cate_id, price, mPriceType, unitId, number, addressId, time, explain, imgs.toString(),longitude,latitude,videoUpdate, newoldtype);
         } else if (TYPE_SUPPLY.equals(type)) {
-            getPresenter().releaseSupplyAndDemand(LoginUtils.getInstance().readUserInfo().getId(), title, "1", cate_id, price, mPriceType, CompanyId, number, addressId, time, explain, imgs.toString(),longitude,latitude,videoUpdate, newoldtype);
+            getPresenter().releaseSupplyAndDemand(LoginUtils.getInstance().readUserInfo().getId(), title, "1", cate_id, price, mPriceType, unitId, number, addressId, time, explain, imgs.toString(),longitude,latitude,videoUpdate, newoldtype);
         } else if (TYPE_SUPPLY_EDIT.equals(type) || TYPE_GOODS_EDIT.equals(type)) {
             String att = tvReleaseAttributes.getText().toString().trim();
             String att_type ;
@@ -982,7 +982,7 @@ public class ReleaseActivity extends BaseActivity<ReleasePresenter> implements P
             }else {
                 att_type = "二手";
             }
-            getPresenter().editingGoodsOnShelves(LoginUtils.getInstance().readUserInfo().getId(), mReleaseId, title, imgs.toString(), cate_id, price, CompanyId, number, addressId, explain, mPriceType,att_type,longitude,latitude,time,videoUpdate, edit_type);
+            getPresenter().editingGoodsOnShelves(LoginUtils.getInstance().readUserInfo().getId(), mReleaseId, title, imgs.toString(), cate_id, price, unitId, number, addressId, explain, mPriceType,att_type,longitude,latitude,time,videoUpdate, edit_type);
 
         } else if (TYPE_GOODS_SHELF.equals(type) || TYPE_SUPPLY_SHELF.equals(type)) {
             //上架的时候需传属性参数
@@ -993,7 +993,7 @@ public class ReleaseActivity extends BaseActivity<ReleasePresenter> implements P
             }else {
                 att_type = "二手";
             }
-            getPresenter().onTheShelf(LoginUtils.getInstance().readUserInfo().getId(), mReleaseId, title, imgs.toString(), cate_id, price, CompanyId, number, addressId, time, explain, mPriceType, att_type);
+            getPresenter().onTheShelf(LoginUtils.getInstance().readUserInfo().getId(), mReleaseId, title, imgs.toString(), cate_id, price, unitId, number, addressId, time, explain, mPriceType, att_type);
         }
     }
 
@@ -1017,14 +1017,14 @@ public class ReleaseActivity extends BaseActivity<ReleasePresenter> implements P
 
     @Override
     public void getUnitSuc(UnitBean data) {
-        CompanyAdapter.clearData();
+        unitAdapter.clearData();
         // 切换分类后默认选中第一个单位，高亮也回到第一项。
         if (data != null && data.getList().size() > 0) {
             index = 0;
-            CompanyAdapter.addAllData(data.getList());
-            CompanyId = CompanyAdapter.getAllData().get(0).getId();
-            mTvReleaseNumberCompany.setText(CompanyAdapter.getAllData().get(0).getName());
-            mTvReleaseCompany.setText(String.format("元/%s", CompanyAdapter.getAllData().get(0).getName()));
+            unitAdapter.addAllData(data.getList());
+            unitId = unitAdapter.getAllData().get(0).getId();
+            mTvReleaseNumberCompany.setText(unitAdapter.getAllData().get(0).getName());
+            mTvReleaseCompany.setText(String.format("元/%s", unitAdapter.getAllData().get(0).getName()));
         }
     }
 
@@ -1156,7 +1156,7 @@ public class ReleaseActivity extends BaseActivity<ReleasePresenter> implements P
         tvReleaseAttributes.setText(String.valueOf(data.getNewoldtype()).contains("二手") ? "二手商品" : "全新商品");
         mTvReleaseCompany.setText(String.format("元/%s", data.getUnit_name()));
         mTvReleaseNumberCompany.setText(data.getUnit_name());
-        CompanyId = data.getUnit_id();
+        unitId = data.getUnit_id();
         mEtReleasePrice.setText(data.getPrice());
         if ("1".equals(data.getPrice_type())) {
             mPriceType = "1";
