@@ -932,11 +932,11 @@ public class ReleaseActivity extends BaseActivity<ReleasePresenter> implements P
         if (data.getList() != null && data.getList().size() > 0) {
             for (LinkageClassificationBean.ListBean listBean : data.getList()) {
                 causeBeanArrayList.add(new CauseBean(Integer.parseInt(listBean.getId()), listBean.getName()));
-                ArrayList<CauseBean> causeBeanArrayList = new ArrayList<>();
+                ArrayList<CauseBean> childList = new ArrayList<>();
                 for (int i = 0; i < listBean.get_child().size(); i++) {
-                    causeBeanArrayList.add(new CauseBean(Integer.parseInt(listBean.get_child().get(i).getId()), listBean.get_child().get(i).getName()));
+                    childList.add(new CauseBean(Integer.parseInt(listBean.get_child().get(i).getId()), listBean.get_child().get(i).getName()));
                 }
-                causeBeanTwoArrayList.add(causeBeanArrayList);
+                causeBeanTwoArrayList.add(childList);
             }
         }
     }
