@@ -183,7 +183,7 @@ public class ReleaseActivity extends BaseActivity<ReleasePresenter> implements P
     private static final int ADDRESS_BAIDU = 18;
     private MyHandler myHandler;
     private String newoldtype;
-    public static final int REQUEST_CODE_VIEDEO = 3;
+    public static final int REQUEST_CODE_VIDEO = 3;
     public static final int REQUEST_CODE_IMG = 1;
     private BaseCommonAdapter<String> commonAdapterOfVideo;
     private StringBuilder videos;
@@ -722,7 +722,7 @@ public class ReleaseActivity extends BaseActivity<ReleasePresenter> implements P
                     .previewVideo(true)
                     .enableCrop(false)
                     .selectionMedia(selectVideoList)
-                    .forResult(REQUEST_CODE_VIEDEO);
+                    .forResult(REQUEST_CODE_VIDEO);
 
         } else {
             PictureSelector.create(this)
@@ -731,7 +731,7 @@ public class ReleaseActivity extends BaseActivity<ReleasePresenter> implements P
                     .previewVideo(true)
                     .videoMaxSecond(120)
                     .enableCrop(false)
-                    .forResult(REQUEST_CODE_VIEDEO);
+                    .forResult(REQUEST_CODE_VIDEO);
         }
     }
 
@@ -776,7 +776,7 @@ public class ReleaseActivity extends BaseActivity<ReleasePresenter> implements P
                     mTvReleaseAddress.setText(areaInfo + address);
                     tv_address_info.setTextColor(ContextCompat.getColor(mContext, R.color.light_black));
                     break;
-                case REQUEST_CODE_VIEDEO:
+                case REQUEST_CODE_VIDEO:
 
                     // videoUrl 取最后一个选中视频的本地路径，点击发布时据此决定是否需要先上传。
                     if (TYPE_GOODS.equals(type) || TYPE_SUPPLY.equals(type)) {
