@@ -608,8 +608,8 @@ public class ReleaseActivity extends BaseActivity<ReleasePresenter> implements P
         commonAdapter = new BaseCommonAdapter<String>(mContext, R.layout.adapter_gridview) {
             @Override
             protected void convert(BaseViewHolder holder, final String s, final int position) {
-                ImageView imageView = (ImageView) holder.getView(R.id.adapter_gridview_image);
-                LinearLayout deleteView = (LinearLayout) holder.getView(R.id.adapter_gridview_delete);
+                ImageView imageView = holder.getView(R.id.adapter_gridview_image);
+                LinearLayout deleteView = holder.getView(R.id.adapter_gridview_delete);
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) imageView.getLayoutParams();
                 // 每格宽高都取 (屏幕宽 - 50dp) / 4，一行放 4 格。例如屏宽 1080px、密度 3 时，50dp 为 150px，(1080 - 150) / 4
                 // = 232px。
@@ -1284,10 +1284,10 @@ public class ReleaseActivity extends BaseActivity<ReleasePresenter> implements P
         commonAdapterOfVideo = new BaseCommonAdapter<String>(mContext, R.layout.adapter_gridview) {
             @Override
             protected void convert(BaseViewHolder holder, final String s, final int position) {
-                ImageView imageView = (ImageView) holder.getView(R.id.adapter_gridview_image);
-                LinearLayout deleteView = (LinearLayout) holder.getView(R.id.adapter_gridview_delete);
+                ImageView imageView = holder.getView(R.id.adapter_gridview_image);
+                LinearLayout deleteView = holder.getView(R.id.adapter_gridview_delete);
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) imageView.getLayoutParams();
-                ImageView centerIv = (ImageView) holder.getView(R.id.adapter_gridview_center_iv);
+                ImageView centerIv = holder.getView(R.id.adapter_gridview_center_iv);
                 centerIv.setImageResource(R.mipmap.b_play);
                 // 空字符串是"添加"格，不显示播放图标。
                 if (CheckUtil.isEmpty(s)){
@@ -1352,7 +1352,7 @@ public class ReleaseActivity extends BaseActivity<ReleasePresenter> implements P
                     //预览视频
                     if (commonAdapterOfVideo.getCount() >0){
                         // 点击非末尾格时播放对应视频的路径。
-                        PictureSelector.create(ReleaseActivity.this).externalPictureVideo((String) commonAdapterOfVideo.getDataByPosition(clickPosition));
+                        PictureSelector.create(ReleaseActivity.this).externalPictureVideo(commonAdapterOfVideo.getDataByPosition(clickPosition));
                     }
 
 
