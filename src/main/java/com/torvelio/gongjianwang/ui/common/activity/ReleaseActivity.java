@@ -221,12 +221,12 @@ public class ReleaseActivity extends BaseActivity<ReleasePresenter> implements P
         if (TYPE_SUPPLY.equals(type)) {
             setTitleBar("发布供应");
             title_bar_right_tv.setText("发布");
-            SupplySetting();
+            supplySetting();
             mTvReleaseExplain.setVisibility(View.VISIBLE);
         } else if (TYPE_GOODS.equals(type)) {
             setTitleBar("发布求货");
             title_bar_right_tv.setText("发布");
-            GoodsSetting();
+            goodsSetting();
             mTvReleaseExplain.setVisibility(View.VISIBLE);
         } else if (TYPE_SUPPLY_EDIT.equals(type)) {
             // 先显示上次保存在 SPUtil 中的 "attributes"；getEditInfoSuc 会换成这条信息自己的新旧属性。
@@ -234,7 +234,7 @@ public class ReleaseActivity extends BaseActivity<ReleasePresenter> implements P
             tvReleaseAttributes.setText(attributes );
             setTitleBar("编辑供应");
             title_bar_right_tv.setText("保存");
-            SupplySetting();
+            supplySetting();
             if (extras != null) {
                 mReleaseId = extras.getString(KEY_RELEASE_ID);
 
@@ -244,7 +244,7 @@ public class ReleaseActivity extends BaseActivity<ReleasePresenter> implements P
             tvReleaseAttributes.setText(attributes );
             setTitleBar("编辑求货");
             title_bar_right_tv.setText("保存");
-            GoodsSetting();
+            goodsSetting();
 
             if (extras != null) {
                 mReleaseId = extras.getString(KEY_RELEASE_ID);
@@ -253,7 +253,7 @@ public class ReleaseActivity extends BaseActivity<ReleasePresenter> implements P
         } else if (TYPE_SUPPLY_SHELF.equals(type)) {
             setTitleBar("上架供应");
             title_bar_right_tv.setText("发布");
-            SupplySetting();
+            supplySetting();
             mTvReleaseExplain.setVisibility(View.VISIBLE);
             mTvReleaseExplain.setText("您需重新填写发布时长");
             if (extras != null) {
@@ -262,7 +262,7 @@ public class ReleaseActivity extends BaseActivity<ReleasePresenter> implements P
         } else if (TYPE_GOODS_SHELF.equals(type)) {
             setTitleBar("上架求货");
             title_bar_right_tv.setText("发布");
-            GoodsSetting();
+            goodsSetting();
             mTvReleaseExplain.setVisibility(View.VISIBLE);
             mTvReleaseExplain.setText("您需重新填写发布时长");
             if (extras != null) {
@@ -585,7 +585,7 @@ public class ReleaseActivity extends BaseActivity<ReleasePresenter> implements P
 
     }
 
-    private void SupplySetting() {
+    private void supplySetting() {
         mLlReleasePriceType.setVisibility(View.VISIBLE);
         mTvReleasePriceTitle.setText("货品价格");
         mEtReleasePrice.setHint("请输入货品价格");
@@ -594,7 +594,7 @@ public class ReleaseActivity extends BaseActivity<ReleasePresenter> implements P
         mTvReleaseExplainTitle.setText("供货说明");
     }
 
-    private void GoodsSetting() {
+    private void goodsSetting() {
         mTvReleasePriceTitle.setText("求货价格");
         mEtReleasePrice.setHint("请输入求货价格");
         mTvReleaseNumberTitle.setText("求货需求量");
@@ -842,7 +842,7 @@ public class ReleaseActivity extends BaseActivity<ReleasePresenter> implements P
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_release_attributes:
-                 ReleaseAttributes();
+                 showAttributesDialog();
                 break;
             case R.id.ll_release_type:
                 AppUtil.hintKeyBoard(ReleaseActivity.this);
@@ -1236,7 +1236,7 @@ public class ReleaseActivity extends BaseActivity<ReleasePresenter> implements P
     /**
      * 底部弹出的全新/二手选择框，宽度铺满屏幕。选择结果同时写入 SPUtil 的 "attributes"，编辑页面会读取它。
      */
-    public void ReleaseAttributes(){
+    public void showAttributesDialog(){
         View view = LayoutInflater.from(mContext).inflate(R.layout.select_new_old,null);
         final AlertDialog dialog = new AlertDialog.Builder(mContext).setView(view).create();
         dialog.setCanceledOnTouchOutside(true);
