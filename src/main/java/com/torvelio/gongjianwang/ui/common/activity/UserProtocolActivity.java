@@ -80,9 +80,9 @@ public class UserProtocolActivity extends BaseActivity<UserProtocolPresenter> im
     }
 
     @Override
-    public void userProtocolSuc(UserProtocolBean msg) {
+    public void userProtocolSuc(UserProtocolBean bean) {
         // The returned content is passed to loadUrl as it is.
-        mPwvUserProtocol.loadUrl(msg.getContent());
+        mPwvUserProtocol.loadUrl(bean.getContent());
 
     }
 
