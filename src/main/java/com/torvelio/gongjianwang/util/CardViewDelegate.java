@@ -20,7 +20,7 @@ interface CardViewDelegate {
     /**
      * The two ints are applied as minimum width and height.
      */
-    void setMinWidthHeightInternal(int i, int i2);
+    void setMinWidthHeightInternal(int minWidth, int minHeight);
 
-    void setShadowPadding(int i, int i2, int i3, int i4);
+    void setShadowPadding(int left, int top, int right, int bottom);
 }

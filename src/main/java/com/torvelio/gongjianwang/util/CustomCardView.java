@@ -66,13 +66,13 @@ public class CustomCardView extends FrameLayout implements CardViewDelegate {
     }
 
     @Override
-    public void setMinWidthHeightInternal(int i, int i2) {
-        setMinimumWidth(i);
-        setMinimumHeight(i2);
+    public void setMinWidthHeightInternal(int minWidth, int minHeight) {
+        setMinimumWidth(minWidth);
+        setMinimumHeight(minHeight);
     }
 
     @Override
-    public void setShadowPadding(int i, int i2, int i3, int i4) {
-        setPadding(i, i2, i3, i4);
+    public void setShadowPadding(int left, int top, int right, int bottom) {
+        setPadding(left, top, right, bottom);
     }
 }
