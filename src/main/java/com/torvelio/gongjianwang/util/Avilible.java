@@ -19,16 +19,15 @@ public class Avilible {
 		        // installed apps.
 		        final PackageManager packageManager = context.getPackageManager();
 		        //所有已安装程序的包信息
-		        List<PackageInfo> pinfo = packageManager.getInstalledPackages(0);
+		        List<PackageInfo> packageInfos = packageManager.getInstalledPackages(0);
 		        //所有已安装程序的包名
-		        List<String> pName = new ArrayList<String>();
-		        // A null package list leaves pName empty, so the result is false.
-		        if(pinfo != null){            
-	        for(int i = 0; i < pinfo.size(); i++){                
-		        String pn = pinfo.get(i).packageName;                
-		        pName.add(pn);            
+		        List<String> packageNames = new ArrayList<String>();
+		        // A null package list leaves packageNames empty, so the result is false.
+		        if(packageInfos != null){            
+	        for(int i = 0; i < packageInfos.size(); i++){                
+		        packageNames.add(packageInfos.get(i).packageName);            
 	        }        
 		        }        
-		        return pName.contains(packageName);
+		        return packageNames.contains(packageName);
     }
 }
