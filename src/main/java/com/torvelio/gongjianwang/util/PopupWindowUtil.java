@@ -3,6 +3,7 @@ package com.torvelio.gongjianwang.util;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.Gravity;
@@ -39,7 +40,7 @@ public class PopupWindowUtil {
         }
         View view = LayoutInflater.from(context).inflate(R.layout.popup_navigation_layout, null);
         final PopupWindow popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setOutsideTouchable(true);
         View tvBaidu = view.findViewById(R.id.tv_navigation_baidu);
         View tvGaode = view.findViewById(R.id.tv_navigation_gaode);
