@@ -24,7 +24,7 @@ public class UploadUtil {
     public interface UploadCallBack {
         void success(String url);
 
-        void fail(String picturePath, ResponseInfo info);
+        void fail(String filePath, ResponseInfo info);
     }
 
     public static void uploadPic(final String filePath, String token, final UploadCallBack callBack) {
