@@ -66,14 +66,14 @@ public class CashierInputFilter implements InputFilter {
             }
         }
         //验证输入金额的大小
-        double sumText;
+        double amount;
         try {
-            sumText = Double.parseDouble(destText + sourceText);
+            amount = Double.parseDouble(destText + sourceText);
         } catch (NumberFormatException e) {
             // A paste that brings a second point is no amount, and is rejected.
             return "";
         }
-        if (sumText > MAX_VALUE) {
+        if (amount > MAX_VALUE) {
             // Values above Integer.MAX_VALUE (2147483647) are rejected.
             return dest.subSequence(dstart, dend);
         }
