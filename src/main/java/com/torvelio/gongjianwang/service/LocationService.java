@@ -60,8 +60,7 @@ public class LocationService extends Service {
                     // 发送定位成功的EventBus
                     LogUtil.e("发送定位成功的EventBus");
                     // Subscribers tell this event apart by the code 12.
-                    EventBean eventBean = new EventBean((byte) 12);
-                    EventBus.getDefault().post(eventBean);
+                    EventBus.getDefault().post(new EventBean((byte) 12));
                 }
                 stopSelf();//使用完关闭后台服务
             }
