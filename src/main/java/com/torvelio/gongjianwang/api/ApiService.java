@@ -253,7 +253,7 @@ public interface ApiService {
     @POST(SET_PAY_PASSWORD.URL)
     Observable<BaseBean<String>> setPayPassword(@Field(SET_PAY_PASSWORD.UID) String uid,
                                                 @Field(SET_PAY_PASSWORD.PWD) String pwd,
-                                                @Field(SET_PAY_PASSWORD.CONFIRM_PWDF) String confirm_pwdf,
+                                                @Field(SET_PAY_PASSWORD.CONFIRM_PWDF) String confirmPwd,
                                                 @Field(SET_PAY_PASSWORD.TYPE) String type
     );
 
