@@ -10,7 +10,7 @@ import com.yang.base.R;
 import com.yang.base.mvp.BasePresenter;
 
 /**
- * Pull-to-refresh activity. what is 11 for refresh and 22 for load more; page starts at 1 and
+ * Pull-to-refresh activity. loadType is 11 for refresh and 22 for load more; page starts at 1 and
  * grows by one per load more. Subclasses call successAfter or failureAfter with the total item
  * count after each request.
  */
@@ -31,7 +31,7 @@ public abstract class BaseActivityRefresh<P extends BasePresenter, T> extends Su
     protected T mRefreshView;
     protected RelativeLayout mDataEmptyLayout;
     private P mPresenter;
-    private int what = 11;
+    private int loadType = 11;
     private int pageSize = 10;
     private int page = 1;
     private int dataLength = 0;
@@ -79,18 +79,18 @@ public abstract class BaseActivityRefresh<P extends BasePresenter, T> extends Su
      * 判断是否是刷新
      */
     protected boolean isRefresh() {
-        return what == 11;
+        return loadType == 11;
     }
 
 
     protected void startRefresh() {
-        what = 11;
+        loadType = 11;
         page = 1;
         requestData();
     }
 
     protected void startLoadMore() {
-        what = 22;
+        loadType = 22;
         page++;
         requestData();
     }
@@ -115,13 +115,13 @@ public abstract class BaseActivityRefresh<P extends BasePresenter, T> extends Su
     }
 
     // 加载数据完毕后处理
-    protected void successAfter(int datalength) {
+    protected void successAfter(int totalCount) {
         if (mRefreshLayout != null) {
-            if (what == 22) {
-                // datalength is the running total. For example, a previous total of 20 and a new
+            if (loadType == 22) {
+                // totalCount is the running total. For example, a previous total of 20 and a new
                 // total of 25 gives only 5 new items, fewer than pageSize 10, so the footer shows
                 // no more data.
-                if (datalength - dataLength < pageSize || datalength < pageSize) {
+                if (totalCount - dataLength < pageSize || totalCount < pageSize) {
                     mRefreshLayout.finishLoadMore(0, true, true);
                 } else {
                     mRefreshLayout.finishLoadMore(0, true, false);
@@ -129,7 +129,7 @@ public abstract class BaseActivityRefresh<P extends BasePresenter, T> extends Su
             } else {
                 mRefreshLayout.finishRefresh(0, true);
                 // After a refresh, a first page smaller than pageSize means nothing more to load.
-                if (datalength < pageSize) {
+                if (totalCount < pageSize) {
                     mRefreshLayout.setNoMoreData(true);
                 } else {
                     mRefreshLayout.setNoMoreData(false);
@@ -137,14 +137,14 @@ public abstract class BaseActivityRefresh<P extends BasePresenter, T> extends Su
             }
         }
         // Stored so the next load-more can compute how many items it added.
-        dataLength = datalength;
+        dataLength = totalCount;
         setEmpty();
     }
 
     // 获取刷新失败或加载失败后执行的方法
-    protected void failureAfter(int datalength) {
+    protected void failureAfter(int totalCount) {
         if (mRefreshLayout != null) {
-            if (what == 22) {
+            if (loadType == 22) {
                 mRefreshLayout.finishLoadMore(0, false, false);
                 // Undoes the page++ from startLoadMore so a retry requests the same page.
                 page--;
@@ -152,7 +152,7 @@ public abstract class BaseActivityRefresh<P extends BasePresenter, T> extends Su
                 mRefreshLayout.finishRefresh(0, false);
             }
         }
-        dataLength = datalength;
+        dataLength = totalCount;
         setEmpty();
     }
 
