@@ -21,15 +21,15 @@ import com.yang.base.utils.system.DensityUtil;
 public class GridItemDecoration extends RecyclerView.ItemDecoration {
 
     private Paint mPaint;//画笔
-    private int mDrawableHeight;//分割线高度
+    private int mDividerHeight;//分割线高度
 
-    public GridItemDecoration(Context context, float dividerHeight, @ColorRes int mDivideColorId) {
+    public GridItemDecoration(Context context, float dividerHeight, @ColorRes int dividerColorId) {
         //初始化分割线高度
-        mDrawableHeight = DensityUtil.dp2px(dividerHeight);
+        mDividerHeight = DensityUtil.dp2px(dividerHeight);
 
         //设置画笔颜色
         mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        mPaint.setColor(ContextCompat.getColor(context, mDivideColorId));
+        mPaint.setColor(ContextCompat.getColor(context, dividerColorId));
         mPaint.setStyle(Paint.Style.FILL);
     }
 
@@ -52,9 +52,9 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
             // The horizontal line is widened by one divider thickness on the right so it meets the
             // vertical line and fills the corner where they cross.
             final int left = child.getLeft() - params.leftMargin - 0;
-            final int right = child.getRight() + params.rightMargin + mDrawableHeight;
+            final int right = child.getRight() + params.rightMargin + mDividerHeight;
             final int top = child.getBottom() + params.bottomMargin;
-            final int bottom = top + mDrawableHeight;
+            final int bottom = top + mDividerHeight;
             if (mPaint != null) {
                 c.drawRect(left, top, right, bottom, mPaint);
             }
@@ -70,7 +70,7 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
             // The vertical line starts at the child's right margin edge, inside the gap reserved
             // by getItemOffsets.
             final int left = child.getRight() + params.rightMargin;
-            final int right = left + mDrawableHeight;
+            final int right = left + mDividerHeight;
 
             if (mPaint != null) {
                 c.drawRect(left, top, right, bottom, mPaint);
@@ -87,9 +87,9 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
         // This assumes every item spans one column; for layouts without a grid manager spanCount
         // is -1 and every position matches.
         if ((itemPosition + 1) % spanCount == 0) {//如果是最后一列，则不需要绘制右边
-            outRect.set(0, 0, 0, mDrawableHeight);
+            outRect.set(0, 0, 0, mDividerHeight);
         } else {
-            outRect.set(0, 0, mDrawableHeight, mDrawableHeight);
+            outRect.set(0, 0, mDividerHeight, mDividerHeight);
         }
     }
 

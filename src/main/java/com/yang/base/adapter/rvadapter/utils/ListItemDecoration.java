@@ -18,23 +18,23 @@ import com.yang.base.utils.system.DensityUtil;
 public class ListItemDecoration extends RecyclerView.ItemDecoration {
 
     private Paint mPaint;//画笔
-    private int mDrawableHeight;//分割线高度
+    private int mDividerHeight;//分割线高度
     private boolean isDrawLast;//是否绘制最后一个item
 
-    public ListItemDecoration(Context context, float dividerHeightDp, @ColorRes int mDivideColorId, boolean isDrawLast) {
+    public ListItemDecoration(Context context, float dividerHeightDp, @ColorRes int dividerColorId, boolean isDrawLast) {
         //初始化分割线高度
-        mDrawableHeight = DensityUtil.dp2px(dividerHeightDp);
+        mDividerHeight = DensityUtil.dp2px(dividerHeightDp);
 
         //设置画笔颜色
         mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        mPaint.setColor(ContextCompat.getColor(context, mDivideColorId));
+        mPaint.setColor(ContextCompat.getColor(context, dividerColorId));
         mPaint.setStyle(Paint.Style.FILL);
 
         this.isDrawLast = isDrawLast;
     }
 
-    public ListItemDecoration(Context context, float dividerHeightDp, @ColorRes int mDivideColorId) {
-        this(context, dividerHeightDp, mDivideColorId, false);
+    public ListItemDecoration(Context context, float dividerHeightDp, @ColorRes int dividerColorId) {
+        this(context, dividerHeightDp, dividerColorId, false);
     }
 
     public ListItemDecoration(Context context, @ColorRes int dividerColorId) {
@@ -50,7 +50,7 @@ public class ListItemDecoration extends RecyclerView.ItemDecoration {
         // With isDrawLast false, the final adapter item gets no bottom gap, and onDraw draws no
         // line under it.
         if (parent.getChildAdapterPosition(view) != parent.getAdapter().getItemCount() - 1 || isDrawLast) {
-            outRect.set(0, 0, 0, mDrawableHeight);
+            outRect.set(0, 0, 0, mDividerHeight);
         } else {//如果是最后一个，则不需要绘制
             outRect.set(0, 0, 0, 0);
         }
@@ -72,7 +72,7 @@ public class ListItemDecoration extends RecyclerView.ItemDecoration {
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams)
                     child.getLayoutParams();
             int top = child.getBottom() + layoutParams.bottomMargin;
-            int bottom = top + mDrawableHeight;
+            int bottom = top + mDividerHeight;
             if (mPaint != null) {
                 c.drawRect(left, top, right, bottom, mPaint);
             }
