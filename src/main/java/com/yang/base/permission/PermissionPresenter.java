@@ -25,24 +25,24 @@ public class PermissionPresenter {
      * One shared instance holds the current view, list and code, so only one request can be in
      * flight at a time.
      */
-    private static PermissionPresenter mPresenter;
+    private static PermissionPresenter instance;
 
     public static PermissionPresenter getInstance() {
-        if (mPresenter == null) {
+        if (instance == null) {
             synchronized (PermissionPresenter.class) {
-                if (mPresenter == null) {
-                    mPresenter = new PermissionPresenter();
+                if (instance == null) {
+                    instance = new PermissionPresenter();
                 }
             }
         }
-        return mPresenter;
+        return instance;
     }
 
     /**
      * 傳入輔助類
      */
-    public PermissionPresenter init(PermissionView mView){
-        this.mView = mView;
+    public PermissionPresenter init(PermissionView view){
+        this.mView = view;
         // A new code from 0 to 99 on each init, so results from an earlier request are ignored by
         // onRequestPermissionsResult.
         requestCode = new Random().nextInt(100);
