@@ -955,19 +955,19 @@ public interface ApiService {
         String EXPLAIN = "explain";
         String PRICE_TYPE = "price_type";
         String NEWOLDTYPE = "newoldtype";
-        String URLTYPE = "api.php?m=Home&c=send&a=getStatus";
-        String URLVIDEO = "api.php?m=Home&c=Qiniu&a=getUploadToken";
+        String VIDEO_STATUS_URL = "api.php?m=Home&c=send&a=getStatus";
+        String VIDEO_TOKEN_URL = "api.php?m=Home&c=Qiniu&a=getUploadToken";
     }
 
     //七牛云上传视频秘钥
     @FormUrlEncoded
-    @POST(ON_THE_SHELF.URLVIDEO)
+    @POST(ON_THE_SHELF.VIDEO_TOKEN_URL)
     Observable<BaseBean<VideoTokenBean>> onVideo(@Field(ON_THE_SHELF.UID) String uid
     );
 
     //上传视频状态接口
     @FormUrlEncoded
-    @POST(ON_THE_SHELF.URLTYPE)
+    @POST(ON_THE_SHELF.VIDEO_STATUS_URL)
     Observable<BaseBean<VideoTypeBean>> onVideoType(@Field(ON_THE_SHELF.UID) String uid
     );
 
@@ -1138,7 +1138,7 @@ public interface ApiService {
     interface SIGN_IN {
         String URL = "api.php?m=Home&c=MemberSign&a=signin";
         String UID = "uid";
-        String URLTWO = "api.php?m=Home&c=HomePage&a=browse";
+        String BROWSE_URL = "api.php?m=Home&c=HomePage&a=browse";
         String LNG="lng";
         String LAT="lat";
     }
@@ -1398,7 +1398,7 @@ public interface ApiService {
 
     //浏览欢迎统计
     @FormUrlEncoded
-    @POST(SIGN_IN.URLTWO)
+    @POST(SIGN_IN.BROWSE_URL)
     Observable<BaseBean<String>> welcome(@Field(SIGN_IN.UID) String uid,
                                          @Field(SIGN_IN.LNG) String lng,
                                          @Field(SIGN_IN.LAT) String lat
