@@ -238,8 +238,8 @@ public class SeekCommodityFragment extends BaseFragmentRefresh<SeekCommodityPres
             // The adapter is cleared as well as the backing list so categories are not duplicated
             // on repeated loads.
             ClassificationEntranceAdapter.clearData();
-            for (SupplyCommodityBean.HotCateBean ho : bean.getHot_cate()) {
-                homeClassBeans.add(new HomeClassBean(ho.getId(), ho.getName(), ho.getDefault_img()));
+            for (SupplyCommodityBean.HotCateBean hotCate : bean.getHot_cate()) {
+                homeClassBeans.add(new HomeClassBean(hotCate.getId(), hotCate.getName(), hotCate.getDefault_img()));
             }
             // The catch-all entry must stay last; the click handler relies on its position.
             homeClassBeans.add(new HomeClassBean("", "全部分类", R.mipmap.home_class_8));
@@ -272,9 +272,9 @@ public class SeekCommodityFragment extends BaseFragmentRefresh<SeekCommodityPres
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Refresh(EventBean startBean) {
+    public void Refresh(EventBean event) {
         // Only event flags 6, 7, 11 and 12 trigger a reload of the list; other flags are ignored.
-        if (7 == startBean.getFlag() || 6 == startBean.getFlag() || 11 == startBean.getFlag() || 12 == startBean.getFlag()) {
+        if (7 == event.getFlag() || 6 == event.getFlag() || 11 == event.getFlag() || 12 == event.getFlag()) {
             startRefresh();
         }
     }

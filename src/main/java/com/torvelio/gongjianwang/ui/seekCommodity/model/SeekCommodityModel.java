@@ -25,16 +25,16 @@ public class SeekCommodityModel implements SeekCommodityContract.Repository {
     /**
      * 首页列表
      *
-     * @param keywords
-     * @param area_code
+     * @param cityName
+     * @param type
      * @param page
      * @param rxObserver
      */
     @Override
-    public void getHomeList(String keywords, String area_code, int page, RxObserver<SupplyCommoditySupplyAndDemandBean> rxObserver) {
-        // Passes the literal "1" first, then the caller's area code, keywords and page, in that
+    public void getHomeList(String cityName, String type, int page, RxObserver<SupplyCommoditySupplyAndDemandBean> rxObserver) {
+        // Passes the literal "1" first, then the caller's type, city name and page, in that
         // order, which differs from this method's own parameter order.
-        Api.getInstance().mApiService.getHomeListNew("1",area_code, keywords, page)
+        Api.getInstance().mApiService.getHomeListNew("1",type, cityName, page)
                 .compose(RxResult.handleResult())
                 .subscribe(rxObserver);
     }

@@ -53,14 +53,14 @@ public class SeekCommodityPresenter extends SuperPresenter<SeekCommodityContract
     /**
      * 首页列表
      *
-     * @param keywords
-     * @param area_code
+     * @param cityName
+     * @param type
      * @param page
      */
     @Override
-    public void getHomeList(String keywords, String area_code, int page) {
+    public void getHomeList(String cityName, String type, int page) {
         if (isVMNotNull()) {
-            mModel.getHomeList(keywords, area_code, page, new RxObserver<SupplyCommoditySupplyAndDemandBean>() {
+            mModel.getHomeList(cityName, type, page, new RxObserver<SupplyCommoditySupplyAndDemandBean>() {
                 @Override
                 protected void _onSubscribe(Disposable d) {
                     addRxManager(d);
