@@ -19,8 +19,8 @@ public class SearchModel implements SearchConteact.Repository {
      * order when adding a parameter, because neighbouring Strings would swap silently.
      */
     @Override
-    public void getCateSearchList(String keyword, String firstCateId, String secondCateId, String regionId, int page, String sortField, String sortOrder, String minPrice, String maxPrice, RxObserver<SearchResultBean> observer) {
-        Api.getInstance().mApiService.getCateSearchList(keyword, firstCateId, secondCateId, regionId, page, sortField, sortOrder, minPrice, maxPrice)
+    public void getCateSearchList(String areasId, String type, String order, String orderType, int page, String cateId, String likeName, String uid, String newoldtype, RxObserver<SearchResultBean> observer) {
+        Api.getInstance().mApiService.getCateSearchList(areasId, type, order, orderType, page, cateId, likeName, uid, newoldtype)
                 .compose(RxResult.<SearchResultBean>handleResult())
                 .subscribe(observer);
     }
@@ -47,12 +47,12 @@ public class SearchModel implements SearchConteact.Repository {
     }
 
     /**
-     * The type and isLogin strings are forwarded as given; this model does no login check of its
+     * The uid and type strings are forwarded as given; this model does no login check of its
      * own.
      */
     @Override
-    public void getSearchData(String type, String isLogin, RxObserver<SearchDataBean> observer) {
-        Api.getInstance().mApiService.getSearchData(type, isLogin)
+    public void getSearchData(String uid, String type, RxObserver<SearchDataBean> observer) {
+        Api.getInstance().mApiService.getSearchData(uid, type)
                 .compose(RxResult.<SearchDataBean>handleResult())
                 .subscribe(observer);
     }
@@ -61,8 +61,8 @@ public class SearchModel implements SearchConteact.Repository {
      * The delete result is typed String, and the presenter ignores its value.
      */
     @Override
-    public void deleteSearchData(String type, String isLogin, RxObserver<String> observer) {
-        Api.getInstance().mApiService.deleteSearchData(type, isLogin)
+    public void deleteSearchData(String uid, String type, RxObserver<String> observer) {
+        Api.getInstance().mApiService.deleteSearchData(uid, type)
                 .compose(RxResult.<String>handleResult())
                 .subscribe(observer);
     }

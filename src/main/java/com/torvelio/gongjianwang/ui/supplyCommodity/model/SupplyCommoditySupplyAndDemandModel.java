@@ -19,8 +19,8 @@ public class SupplyCommoditySupplyAndDemandModel implements SupplyCommoditySuppl
      * still compiles; keep this order matched to the service signature.
      */
     @Override
-    public void getHomeList(String type, String two_level_id, String three_level_id, String province_city, String title, int page, String sort, String order, String is_top, String user_id, RxObserver<SupplyCommoditySupplyAndDemandBean> observer) {
-        Api.getInstance().mApiService.getHomeList(type, two_level_id, three_level_id, province_city, title, page, sort, order, is_top, user_id)
+    public void getHomeList(String cityName, String areasId, String type, String order, String orderType, int page, String cateId, String likeName, String uid, String newoldtype, RxObserver<SupplyCommoditySupplyAndDemandBean> observer) {
+        Api.getInstance().mApiService.getHomeList(cityName, areasId, type, order, orderType, page, cateId, likeName, uid, newoldtype)
                 .compose(RxResult.<SupplyCommoditySupplyAndDemandBean>handleResult())
                 .subscribe(observer);
     }

@@ -13,19 +13,19 @@ import com.yang.base.rx.RxResult;
 public class TwoLevelClassificationModel implements TwoLevelClassificationContract.Repository {
 
     @Override
-    public void twoLevelHome(String is_release, String two_level_id, RxObserver<SupplyCommodityBean> observer) {
-        Api.getInstance().mApiService.twoLevelHome(is_release, two_level_id)
+    public void twoLevelHome(String parentId, String type, RxObserver<SupplyCommodityBean> observer) {
+        Api.getInstance().mApiService.twoLevelHome(parentId, type)
                 .compose(RxResult.<SupplyCommodityBean>handleResult())
                 .subscribe(observer);
     }
 
     /**
-     * The first service argument is always the fixed string "1"; callers supply only id, page and
-     * sort.
+     * The first service argument is always the fixed string "1"; callers supply only type, page,
+     * parent id and city name.
      */
     @Override
-    public void getTwoLevelList(String two_level_id, int page, String sort, String order, RxObserver<SupplyCommoditySupplyAndDemandBean> observer) {
-        Api.getInstance().mApiService.getTwoLevelList("1", two_level_id, page, sort, order)
+    public void getTwoLevelList(String type, int page, String parentId, String cityName, RxObserver<SupplyCommoditySupplyAndDemandBean> observer) {
+        Api.getInstance().mApiService.getTwoLevelList("1", type, page, parentId, cityName)
                 .compose(RxResult.<SupplyCommoditySupplyAndDemandBean>handleResult())
                 .subscribe(observer);
     }

@@ -22,11 +22,11 @@ public class SearchPresenter extends SuperPresenter<SearchConteact.View, SearchM
     }
 
     @Override
-    public void getCateSearchList(String searchName, String first_cate_id, String second_cate_id, String region_id, int page, String sort_type, String sort_order, String price_min, String price_max) {
+    public void getCateSearchList(String areasId, String type, String order, String orderType, int page, String cateId, String likeName, String uid, String newoldtype) {
         // Without a live view and model, the search is silently dropped and no failure reaches the
         // view.
         if (isVMNotNull()) {
-            mModel.getCateSearchList(searchName, first_cate_id, second_cate_id, region_id, page, sort_type, sort_order, price_min, price_max, new RxObserver<SearchResultBean>() {
+            mModel.getCateSearchList(areasId, type, order, orderType, page, cateId, likeName, uid, newoldtype, new RxObserver<SearchResultBean>() {
                 @Override
                 protected void _onSubscribe(Disposable d) {
                     // Registering the disposable lets the base presenter cancel a search still in
@@ -134,9 +134,9 @@ public class SearchPresenter extends SuperPresenter<SearchConteact.View, SearchM
     }
 
     @Override
-    public void getSearchData(String type, String isLogin) {
+    public void getSearchData(String uid, String type) {
         if (isVMNotNull()) {
-            mModel.getSearchData(type, isLogin, new RxObserver<SearchDataBean>() {
+            mModel.getSearchData(uid, type, new RxObserver<SearchDataBean>() {
                 @Override
                 protected void _onSubscribe(Disposable d) {
                     addRxManager(d);
@@ -160,9 +160,9 @@ public class SearchPresenter extends SuperPresenter<SearchConteact.View, SearchM
     }
 
     @Override
-    public void deleteSearchData(String type, String isLogin) {
+    public void deleteSearchData(String uid, String type) {
         if (isVMNotNull()) {
-            mModel.deleteSearchData(type, isLogin, new RxObserver<String>() {
+            mModel.deleteSearchData(uid, type, new RxObserver<String>() {
                 @Override
                 protected void _onSubscribe(Disposable d) {
                     addRxManager(d);

@@ -23,14 +23,14 @@ public class SupplyCommoditySupplyAndDemandPresenter extends SuperPresenter<Supp
     }
 
     @Override
-    public void getHomeList(String category_id, String type_id, String price, String price_date, String region_id, int p, String name_id, String min_number, String max_number, String category) {
+    public void getHomeList(String cityName, String areasId, String type, String order, String orderType, int page, String cateId, String likeName, String uid, String newoldtype) {
         // Skips the request when the view or model is not attached, so callbacks never touch a
         // missing view.
         if(!isVMNotNull())
             return;
-        // Arguments are passed through to the model unchanged; p is the page number used for
+        // Arguments are passed through to the model unchanged; page is the page number used for
         // paging the list.
-        mModel.getHomeList(category_id, type_id, price, price_date, region_id, p,name_id, min_number, max_number, category, new RxObserver<SupplyCommoditySupplyAndDemandBean>() {
+        mModel.getHomeList(cityName, areasId, type, order, orderType, page,cateId, likeName, uid, newoldtype, new RxObserver<SupplyCommoditySupplyAndDemandBean>() {
             @Override
             protected void _onSubscribe(Disposable d) {
                 // Registering the disposable lets the base presenter cancel this request when it
@@ -109,7 +109,7 @@ public class SupplyCommoditySupplyAndDemandPresenter extends SuperPresenter<Supp
     public void getRegionList() {
         if (!isVMNotNull())
             return;
-        // Loads the region list used for the region_id filter of getHomeList.
+        // Loads the region list used for the areasId filter of getHomeList.
         mModel.getRegionList(new RxObserver<RegionBean>() {
             @Override
             protected void _onSubscribe(Disposable d) {

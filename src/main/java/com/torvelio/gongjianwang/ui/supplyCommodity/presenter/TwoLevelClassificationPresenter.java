@@ -19,11 +19,11 @@ public class TwoLevelClassificationPresenter extends SuperPresenter<TwoLevelClas
     }
 
     @Override
-    public void twoLevelHome(String category_id, String type) {
+    public void twoLevelHome(String parentId, String type) {
         if(!isVMNotNull())
             return;
         // Loads the header data for a category; type is passed through unchanged.
-        mModel.twoLevelHome(category_id, type, new RxObserver<SupplyCommodityBean>() {
+        mModel.twoLevelHome(parentId, type, new RxObserver<SupplyCommodityBean>() {
             @Override
             protected void _onSubscribe(Disposable d) {
                 addRxManager(d);
@@ -45,10 +45,10 @@ public class TwoLevelClassificationPresenter extends SuperPresenter<TwoLevelClas
     }
 
     @Override
-    public void getTwoLevelList(String category_id, int p, String name_id, String type) {
+    public void getTwoLevelList(String type, int page, String parentId, String cityName) {
         if (!isVMNotNull())
             return;
-        mModel.getTwoLevelList(category_id, p, name_id, type, new RxObserver<SupplyCommoditySupplyAndDemandBean>() {
+        mModel.getTwoLevelList(type, page, parentId, cityName, new RxObserver<SupplyCommoditySupplyAndDemandBean>() {
             @Override
             protected void _onSubscribe(Disposable d) {
                 addRxManager(d);
