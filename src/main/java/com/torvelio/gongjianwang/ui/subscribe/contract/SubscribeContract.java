@@ -54,7 +54,7 @@ public interface SubscribeContract {
         void getTwoLevelClassification(String catId);
 
         //订阅
-        void memberSubscription(String userId, String cateId, String regionId);
+        void memberSubscription(String userId, String cityAdCode, String cateIds);
 
         //获取我的订阅列表
         void getSubscriptionList(String userId, int p);
@@ -77,7 +77,7 @@ public interface SubscribeContract {
 
         void getTwoLevelClassification(String catId, RxObserver<MoreClassificationTwoBean> observer);
 
-        void memberSubscription(String userId, String cateId, String regionId, RxObserver<String> observer);
+        void memberSubscription(String userId, String cityAdCode, String cateIds, RxObserver<String> observer);
 
         void getSubscriptionList(String userId, int p, RxObserver<SubscribeBean> observer);
 
