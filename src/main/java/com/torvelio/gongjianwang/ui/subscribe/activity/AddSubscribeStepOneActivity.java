@@ -58,7 +58,7 @@ public class AddSubscribeStepOneActivity extends BaseActivity<SubscribePresenter
 
                 // Each row creates its own grid adapter on every bind, so a recycled row never
                 // keeps children from the region it showed before.
-                GridViewScroll viewById = (GridViewScroll) holder.getView(R.id.gvs_add_sub_step_one_item_content);
+                GridViewScroll childGrid = holder.getView(R.id.gvs_add_sub_step_one_item_content);
                 //可见内容
                 BaseCommonAdapter<RegionBean.ListBean.ChildBean> adapter = new BaseCommonAdapter<RegionBean.ListBean.ChildBean>(mContext
                         , R.layout.gv_add_sub_content_item_layout) {
@@ -67,13 +67,13 @@ public class AddSubscribeStepOneActivity extends BaseActivity<SubscribePresenter
                         holder.setText(R.id.tv_add_sub_content_item, childBean.getName());
                     }
                 };
-                viewById.setAdapter(adapter);
+                childGrid.setAdapter(adapter);
                 // The adapter is attached first and then filled with this region's children;
                 // get_child() is passed through unchecked.
                 adapter.addAllData(listBean.get_child());
 
                 //点击事件
-                viewById.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                childGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         // Reads the tapped child from the row's own adapter, so the position

@@ -44,12 +44,12 @@ public class AddSubscribeStepThreeActivity extends BaseActivity<SubscribePresent
     CheckBox mCbSubscribeThree;
     private MoreClassificationOneBean.ListBean oneClassBean;
     private BaseCommonAdapter<SubscribeStepThreeBean> adapter;
-    private String ad_code;
+    private String cityAdCode;
     /**
      * Tells what the next "select all" click will do: true selects every item, false clears them.
-     * isSelectAll() keeps it in step with the items.
+     * updateSelectAllCheck() keeps it in step with the items.
      */
-    private boolean flag = true;
+    private boolean selectAllNext = true;
     private PromptDialog promptDialog;
 
     public static final String KEY_TYPE = "keyType";
@@ -61,9 +61,9 @@ public class AddSubscribeStepThreeActivity extends BaseActivity<SubscribePresent
     private String type;
 
     /**
-     * Reused across submits; getCateId() empties it before building the comma-separated id list.
+     * Reused across submits; collectCateIds() empties it before building the comma-separated id list.
      */
-    private StringBuilder cate_id;
+    private StringBuilder cateIds;
 
     private List<String> subTwoClassList;
     private SubscribeBean.ResultBean resultBean;
@@ -82,7 +82,7 @@ public class AddSubscribeStepThreeActivity extends BaseActivity<SubscribePresent
     public void initView() {
         //获取值
         Bundle extras = getIntent().getExtras();
-        cate_id = new StringBuilder();
+        cateIds = new StringBuilder();
         if (extras != null) {
             type = extras.getString(KEY_TYPE);
             if (TYPE_EDIT.equals(type)) {
@@ -105,7 +105,7 @@ public class AddSubscribeStepThreeActivity extends BaseActivity<SubscribePresent
             } else {
                 oneClassBean = extras.getParcelable(KEY_ONE_CLASS_BEAN);
                 //code
-                ad_code = extras.getString(KEY_CITY_AD_CODE);
+                cityAdCode = extras.getString(KEY_CITY_AD_CODE);
                 if (oneClassBean != null) {
                     mTvAddSubStepThreeTitle.setText(oneClassBean.getName());
                 }
@@ -141,14 +141,14 @@ public class AddSubscribeStepThreeActivity extends BaseActivity<SubscribePresent
         adapter = new BaseCommonAdapter<SubscribeStepThreeBean>(mContext, R.layout.gv_add_sub_content_item_layout) {
             @Override
             protected void convert(BaseViewHolder holder, SubscribeStepThreeBean stepThreeBean, int position) {
-                LinearLayout viewById = (LinearLayout) holder.getView(R.id.ll_add_sub_content_item);
+                LinearLayout itemLayout = holder.getView(R.id.ll_add_sub_content_item);
                 holder.setText(R.id.tv_add_sub_content_item, stepThreeBean.getTitle());
                 if (stepThreeBean.isSelect()) {
                     holder.setVisible(R.id.iv_add_sub_content_item, true);
-                    viewById.setBackgroundResource(R.drawable.bg_subscribe_select);
+                    itemLayout.setBackgroundResource(R.drawable.bg_subscribe_select);
                 } else {
                     holder.setVisible(R.id.iv_add_sub_content_item, false);
-                    viewById.setBackgroundResource(R.drawable.bg_app_gray_bg_3dp);
+                    itemLayout.setBackgroundResource(R.drawable.bg_app_gray_bg_3dp);
                 }
             }
         };
@@ -161,7 +161,7 @@ public class AddSubscribeStepThreeActivity extends BaseActivity<SubscribePresent
                 adapter.notifyDataSetChanged();
 
                 //判断是否全选
-                isSelectAll();
+                updateSelectAllCheck();
             }
         });
 
@@ -186,9 +186,9 @@ public class AddSubscribeStepThreeActivity extends BaseActivity<SubscribePresent
         switch (view.getId()) {
             case R.id.ll_subscribe_three_all:
                 //全选
-                selectAll(flag);
-                mCbSubscribeThree.setChecked(flag);
-                flag = !flag;
+                selectAll(selectAllNext);
+                mCbSubscribeThree.setChecked(selectAllNext);
+                selectAllNext = !selectAllNext;
                 break;
             case R.id.tv_three_sub:
                 //提交
@@ -196,19 +196,19 @@ public class AddSubscribeStepThreeActivity extends BaseActivity<SubscribePresent
                 if ("0".equals(LoginUtils.getInstance().readUserInfo().getGrade_id())) {
                     promptDialog.show();
                 } else {
-                    getCateId();
+                    collectCateIds();
                     // When nothing is selected, the submit is refused.
-                    if (CheckUtil.isEmpty(cate_id.toString())) {
+                    if (CheckUtil.isEmpty(cateIds.toString())) {
                         showToast("请选择需要订阅发布消息的二级分类");
                         return;
                     }
 
                     if (TYPE_EDIT.equals(type)) {
                         //修改
-                        getPresenter().editSubscription(LoginUtils.getInstance().readUserInfo().getId(), resultBean.getId(), cate_id.toString());
+                        getPresenter().editSubscription(LoginUtils.getInstance().readUserInfo().getId(), resultBean.getId(), cateIds.toString());
                     } else {
                         //直接提交订阅
-                        getPresenter().memberSubscription(LoginUtils.getInstance().readUserInfo().getId(), ad_code, cate_id.toString());
+                        getPresenter().memberSubscription(LoginUtils.getInstance().readUserInfo().getId(), cityAdCode, cateIds.toString());
                     }
                 }
 
@@ -220,18 +220,18 @@ public class AddSubscribeStepThreeActivity extends BaseActivity<SubscribePresent
     /**
      * 获取选中的二级分类id
      */
-    private void getCateId() {
+    private void collectCateIds() {
         // Clears the text left from an earlier submit; without this, ids would pile up on each
         // click.
-        cate_id.setLength(0);
+        cateIds.setLength(0);
         for (SubscribeStepThreeBean mBean : adapter.getAllData()) {
             if (mBean.isSelect()) {
-                if (CheckUtil.isEmpty(cate_id.toString())) {
+                if (CheckUtil.isEmpty(cateIds.toString())) {
                     // No comma goes before the first id; with items 3 and 7 selected the result is
                     // "3,7".
-                    cate_id.append(mBean.getId());
+                    cateIds.append(mBean.getId());
                 } else {
-                    cate_id.append("," + mBean.getId());
+                    cateIds.append("," + mBean.getId());
                 }
             }
         }
@@ -273,7 +273,7 @@ public class AddSubscribeStepThreeActivity extends BaseActivity<SubscribePresent
             //刷新
             adapter.notifyDataSetChanged();
             //判断是否全选
-            isSelectAll();
+            updateSelectAllCheck();
         }
 
 
@@ -335,19 +335,19 @@ public class AddSubscribeStepThreeActivity extends BaseActivity<SubscribePresent
     /**
      * 判断是否全选
      */
-    private void isSelectAll() {
-        // With no items, neither the flag nor the checkbox changes.
+    private void updateSelectAllCheck() {
+        // With no items, neither selectAllNext nor the checkbox changes.
         if (adapter.getAllData().size() > 0) {
-            flag = false;
+            selectAllNext = false;
             for (SubscribeStepThreeBean mBean : adapter.getAllData()) {
                 if (!mBean.isSelect()) {
                     // One unselected item is enough: the checkbox is cleared and the next "select
                     // all" click selects everything.
-                    flag = true;
+                    selectAllNext = true;
                     break;
                 }
             }
-            mCbSubscribeThree.setChecked(!flag);
+            mCbSubscribeThree.setChecked(!selectAllNext);
         }
     }
 }
