@@ -63,7 +63,7 @@ public class MoreClassificationActivity extends BaseActivity<MoreClassificationP
         mLeftCommonAdapter = new BaseCommonAdapter<MoreClassificationOneBean.ListBean>(mContext, R.layout.lv_more_class_left_item_layout) {
             @Override
             protected void convert(BaseViewHolder holder, MoreClassificationOneBean.ListBean item, int i) {
-                TextView itemView = (TextView) holder.getView(R.id.tv_more_class_left_item);
+                TextView itemView = holder.getView(R.id.tv_more_class_left_item);
                 if (index == i) {
                     holder.setVisible(R.id.view_more_class_left_line, true);
                     itemView.setBackgroundResource(R.color.white);
@@ -92,7 +92,7 @@ public class MoreClassificationActivity extends BaseActivity<MoreClassificationP
             protected void convert(BaseViewHolder holder, final ClassBean item, int position) {
                 holder.setVisible(R.id.catalog, true);
                 holder.setText(R.id.catalog, item.getTag());
-                GridViewScroll gridViewContent = (GridViewScroll) holder.getView(R.id.afl_content);
+                GridViewScroll gridViewContent = holder.getView(R.id.afl_content);
                 BaseCommonAdapter<ClassBean.ClassChBean> contentAdapter = new BaseCommonAdapter<ClassBean.ClassChBean>(mContext, R.layout.afl_more_class_content_item_layout) {
                     @Override
                     protected void convert(BaseViewHolder holder, ClassBean.ClassChBean item, int i) {

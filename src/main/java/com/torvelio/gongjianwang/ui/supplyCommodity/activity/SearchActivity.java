@@ -208,7 +208,7 @@ public class SearchActivity extends BaseActivityRefresh<SearchPresenter, Recycle
         mNewOldAdapter = new BaseCommonAdapter<NewOldBean>(mContext, R.layout.item_search_new_old) {
             @Override
             protected void convert(BaseViewHolder holder, NewOldBean bean, int position) {
-                TextView title = (TextView) holder.getView(R.id.new_old_title);
+                TextView title = holder.getView(R.id.new_old_title);
                 title.setText(bean.getNewold());
                 title.setTypeface(bean.isChecked() ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
                 holder.setVisible(R.id.new_old_icon, bean.isChecked());
@@ -247,7 +247,7 @@ public class SearchActivity extends BaseActivityRefresh<SearchPresenter, Recycle
         mLeftCommonAdapter = new BaseCommonAdapter<MoreClassificationOneBean.ListBean>(mContext, R.layout.lv_more_class_left_item_layout) {
             @Override
             protected void convert(BaseViewHolder holder, MoreClassificationOneBean.ListBean item, int i) {
-                TextView itemView = (TextView) holder.getView(R.id.tv_more_class_left_item);
+                TextView itemView = holder.getView(R.id.tv_more_class_left_item);
                 if (index == i) {
                     holder.setVisible(R.id.view_more_class_left_line, true);
                     itemView.setBackgroundResource(R.color.white);
@@ -275,7 +275,7 @@ public class SearchActivity extends BaseActivityRefresh<SearchPresenter, Recycle
             protected void convert(BaseViewHolder holder, final ClassBean item, int position) {
                 holder.setVisible(R.id.catalog, true);
                 holder.setText(R.id.catalog, item.getTag());
-                GridViewScroll gridViewContent = (GridViewScroll) holder.getView(R.id.afl_content);
+                GridViewScroll gridViewContent = holder.getView(R.id.afl_content);
                 BaseCommonAdapter<ClassBean.ClassChBean> contentAdapter = new BaseCommonAdapter<ClassBean.ClassChBean>(mContext, R.layout.afl_more_class_content_item_layout) {
                     @Override
                     protected void convert(BaseViewHolder holder, ClassBean.ClassChBean item, int i) {
@@ -336,7 +336,7 @@ public class SearchActivity extends BaseActivityRefresh<SearchPresenter, Recycle
         mProvinceCommonAdapter = new BaseCommonAdapter<String>(mContext, R.layout.lv_search_region_province_item_layout) {
             @Override
             protected void convert(BaseViewHolder holder, String item, int position) {
-                TextView itemView = (TextView) holder.getView(R.id.tv_search_region_name);
+                TextView itemView = holder.getView(R.id.tv_search_region_name);
                 if (position == mProvinceIndex) {
                     itemView.setBackgroundResource(R.color.white);
                     holder.setVisible(R.id.v_search_region_select_tag, true);
@@ -353,7 +353,7 @@ public class SearchActivity extends BaseActivityRefresh<SearchPresenter, Recycle
         mCityCommonAdapter = new BaseCommonAdapter<RegionBean.ListBean.ChildBean>(mContext, R.layout.lv_search_region_province_item_layout) {
             @Override
             protected void convert(BaseViewHolder holder, RegionBean.ListBean.ChildBean item, int position) {
-                TextView itemView = (TextView) holder.getView(R.id.tv_search_region_name);
+                TextView itemView = holder.getView(R.id.tv_search_region_name);
                 holder.setVisible(R.id.v_search_region_select_tag, false);
                 itemView.setTextColor(ContextCompat.getColor(mContext, position == mCityIndex ? R.color.theme_color : R.color.light_black));
                 itemView.setText(item.getName());

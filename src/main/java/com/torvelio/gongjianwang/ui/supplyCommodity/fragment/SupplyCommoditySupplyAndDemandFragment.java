@@ -307,7 +307,7 @@ public class SupplyCommoditySupplyAndDemandFragment extends BaseFragmentRefresh<
         mNewOldAdapter = new mBaseCommonAdapter<NewOldBean>(mContext, mNewOldList, R.layout.item_search_new_old) {
             @Override
             public void convert(BaseViewHolder holder, NewOldBean newOldBean, int position) {
-                TextView textView_new_old = (TextView) holder.getView(R.id.new_old_title);
+                TextView textView_new_old = holder.getView(R.id.new_old_title);
                 textView_new_old.setText(newOldBean.getNewold());
 
                 if (newOldBean.isChecked()) {
@@ -780,7 +780,7 @@ public class SupplyCommoditySupplyAndDemandFragment extends BaseFragmentRefresh<
         mLeftCommonAdapter = new BaseCommonAdapter<MoreClassificationOneBean.ListBean>(mContext, R.layout.lv_more_class_left_item_layout) {
             @Override
             protected void convert(BaseViewHolder holder, MoreClassificationOneBean.ListBean item, int i) {
-                TextView itemView = (TextView) holder.getView(R.id.tv_more_class_left_item);
+                TextView itemView = holder.getView(R.id.tv_more_class_left_item);
                 // index decides the highlighted row, so every change to it must be followed by
                 // notifyDataSetChanged().
                 if (index == i) {
@@ -814,7 +814,7 @@ public class SupplyCommoditySupplyAndDemandFragment extends BaseFragmentRefresh<
             protected void convert(BaseViewHolder holder, final ClassBean item, int position) {
                 holder.setVisible(R.id.catalog, true);
                 holder.setText(R.id.catalog, item.getTag());
-                GridViewScroll gridViewContent = (GridViewScroll) holder.getView(R.id.afl_content);
+                GridViewScroll gridViewContent = holder.getView(R.id.afl_content);
                 // A new inner adapter is built for each bind, so the grid always shows this
                 // group's children, even when the row view is reused.
                 BaseCommonAdapter<ClassBean.ClassChBean> contentAdapter = new BaseCommonAdapter<ClassBean.ClassChBean>(mContext, R.layout.afl_more_class_content_item_layout) {
@@ -928,7 +928,7 @@ public class SupplyCommoditySupplyAndDemandFragment extends BaseFragmentRefresh<
         mProvinceCommonAdapter = new BaseCommonAdapter<String>(mContext, R.layout.lv_search_region_province_item_layout) {
             @Override
             protected void convert(BaseViewHolder holder, String item, int position) {
-                TextView itemView = (TextView) holder.getView(R.id.tv_search_region_name);
+                TextView itemView = holder.getView(R.id.tv_search_region_name);
                 if (position == mProvinceIndex) {
                     itemView.setBackgroundResource(R.color.white);
                     holder.setVisible(R.id.v_search_region_select_tag, true);
@@ -945,7 +945,7 @@ public class SupplyCommoditySupplyAndDemandFragment extends BaseFragmentRefresh<
         mCityCommpnAdapter = new BaseCommonAdapter<RegionBean.ListBean.ChildBean>(mContext, R.layout.lv_search_region_province_item_layout) {
             @Override
             protected void convert(BaseViewHolder holder, RegionBean.ListBean.ChildBean item, int position) {
-                TextView itemView = (TextView) holder.getView(R.id.tv_search_region_name);
+                TextView itemView = holder.getView(R.id.tv_search_region_name);
                 // Only the text color marks the chosen city. mCityIndex -1 leaves every row plain.
                 if (position == mCityIndex) {
                     itemView.setTextColor(ContextCompat.getColor(mContext, R.color.theme_color));
