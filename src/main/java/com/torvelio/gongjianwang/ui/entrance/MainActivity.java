@@ -75,7 +75,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     private BaseDialog mReleaseDialog;
     BaseDialog mBaseDialog;
     private String url;
-    private PromptDialog mNDialog;
+    private PromptDialog mNotificationDialog;
     private boolean isOpened;
     private TextView mTvDialogVersion;
     private TextView mTvDialogSize;
@@ -152,7 +152,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         isOpened = NotificationManagerCompat.from(MyApp.getAppContext()).areNotificationsEnabled();
         //未开启  弹框
         if (!isOpened) {
-            mNDialog.show();
+            mNotificationDialog.show();
         }
     }
 
@@ -201,9 +201,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         };
         listViewScroll.setAdapter(baseCommonAdapter);
         //NotificationDialog
-        mNDialog = new PromptDialog(mContext, "您未开启通知栏,将会接受不到通知消息。");
-        mNDialog.setBtnText("取消", "去设置");
-        mNDialog.setOnDialogClickListener(new PromptDialog.OnDialogClickListener() {
+        mNotificationDialog = new PromptDialog(mContext, "您未开启通知栏,将会接受不到通知消息。");
+        mNotificationDialog.setBtnText("取消", "去设置");
+        mNotificationDialog.setOnDialogClickListener(new PromptDialog.OnDialogClickListener() {
             @Override
             public void onConfirm() {
                 Intent localIntent = new Intent();
@@ -274,7 +274,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     @Override
     public void appUpdateSuc(AppUpdateBean bean) {
         if (CheckUtil.isNotEmpty(bean.getSite_name())) {
-            stringFormat(bean.getSite_name());
+            addUpdateNotes(bean.getSite_name());
         }
         mTvDialogSize.setText(bean.getSize());
         mTvDialogVersion.setText(String.format("V%s", bean.getVersion_update()));
@@ -303,13 +303,13 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void uploadLo(EventBean bean) {
+    public void uploadLocationOnLogin(EventBean bean) {
         if (2 == bean.getFlag()) {
             getPresenter().uploadLocationAddress(LoginUtils.getInstance().readUserInfo().getId(), (String) SPUtil.get("location_user", ""));
         }
     }
 
-    private void stringFormat(String str) {
+    private void addUpdateNotes(String str) {
 
         String[] split = str.split(";");
         if (split.length > 0) {
@@ -331,14 +331,13 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     }
 
     private void installApkO(Context context, String apkUrl) {
-        if (Build.VERSION.SDK_INT >= 26) {
-            boolean b = isHasInstallPermissionWithO(mContext);
-            if (!b) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            if (!isHasInstallPermissionWithO(mContext)) {
                 PromptDialog promptDialog = new PromptDialog(mContext, "安装应用需要打开安装未知来源应用权限，请去设置中开启权限？");
                 promptDialog.setOnDialogClickListener(new PromptDialog.OnDialogClickListener() {
                     @Override
                     public void onConfirm() {
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             startInstallPermissionSettingActivityNew(mContext);
                         }
                     }
@@ -376,7 +375,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         }
         Intent intent = new Intent();
         intent.setData(Uri.parse("package:" + context.getPackageName()));
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             //8.0以上跳转系统管理页面
             intent.setAction(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES);
         } else {
