@@ -105,7 +105,7 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter> implements P
         String userId = (String) SPUtil.get("User_Id", "");
         getPresenter().uploadWelcome(userId,latitude,longitude);
         if ((boolean) SPUtil.get("Welcome_State", true)) {
-            setQuanDialog();
+            showAgreementDialog();
         } else {
             gotoActivity(MainActivity.class);
             finish();
@@ -134,49 +134,49 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter> implements P
         dialog.show();
     }
 
-    private BaseDialog quanDailog;
-    private int thmeColor = 0xff01a0e2;
+    private BaseDialog agreementDialog;
+    private int themeColor = 0xff01a0e2;
     private String firstText = "《服务协议》";
-    private String twoText = "《隐私政策》";
+    private String secondText = "《隐私政策》";
 
     @Override
     public void uploadWelcomeSuc() {
 
     }
 
-    private void setQuanDialog() {
-        quanDailog = new BaseDialog(mContext) {
+    private void showAgreementDialog() {
+        agreementDialog = new BaseDialog(mContext) {
             @Override
             public int getLayoutResId() {
                 return R.layout.dialog_quan;
             }
         };
-        quanDailog.setCanCancelBack(false);
-        quanDailog.setCanCancel(false);
-        TextView textView = quanDailog.findViewById(R.id.dialog_quan_content);
+        agreementDialog.setCanCancelBack(false);
+        agreementDialog.setCanCancel(false);
+        TextView textView = agreementDialog.findViewById(R.id.dialog_quan_content);
         textView.setHighlightColor(getResources().getColor(android.R.color.transparent));
         SpannableStringBuilder builder = new SpannableStringBuilder(textView.getText().toString());
         builder.setSpan(new firstClick(), 117, 117 + (firstText.length()), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(new secondClick(), 124, 124 + (twoText.length()), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new secondClick(), 124, 124 + (secondText.length()), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         textView.setMovementMethod(LinkMovementMethod.getInstance());
         textView.setText(builder);
-        quanDailog.findViewById(R.id.dialog_quan_cancel).setOnClickListener(new View.OnClickListener() {
+        agreementDialog.findViewById(R.id.dialog_quan_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                quanDailog.dismiss();
+                agreementDialog.dismiss();
                 finish();
             }
         });
-        quanDailog.findViewById(R.id.dialog_quan_confirm).setOnClickListener(new View.OnClickListener() {
+        agreementDialog.findViewById(R.id.dialog_quan_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                quanDailog.dismiss();
+                agreementDialog.dismiss();
                 gotoActivity(GuideActivity.class);
                 finish();
                 SPUtil.put("Welcome_State", false);
             }
         });
-        quanDailog.show();
+        agreementDialog.show();
     }
 
     private class secondClick extends ClickableSpan {
@@ -189,7 +189,7 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter> implements P
 
         @Override
         public void updateDrawState(@NonNull TextPaint ds) {
-            ds.setColor(thmeColor);
+            ds.setColor(themeColor);
         }
     }
 
@@ -203,7 +203,7 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter> implements P
 
         @Override
         public void updateDrawState(@NonNull TextPaint ds) {
-            ds.setColor(thmeColor);
+            ds.setColor(themeColor);
         }
     }
 }
