@@ -52,7 +52,7 @@ public class SeekCommodityFragment extends BaseFragmentRefresh<SeekCommodityPres
     RecyclerView mRvSeekCommodityClassificationEntrance;
     @BindView(R.id.banner_seek_commodity_commodity)
     Banner mBannerSeekCommodityCommodity;
-    List<SupplyCommodityBean.NewsAdBean.RsBean> BannerStrings;
+    List<SupplyCommodityBean.NewsAdBean.RsBean> bannerAds;
     private List<HomeClassBean> homeClassBeans;
     private CommonAdapter<HomeClassBean> ClassificationEntranceAdapter;
     private CommonAdapter<SupplyCommoditySupplyAndDemandBean.ListBean> beanCommonAdapter;
@@ -83,15 +83,15 @@ public class SeekCommodityFragment extends BaseFragmentRefresh<SeekCommodityPres
     public void initView() {
         isCreated = true;
         mRefreshLayout.setEnableRefresh(false);
-        BannerStrings = new ArrayList<>();
+        bannerAds = new ArrayList<>();
         initAdapter();
         mBannerSeekCommodityCommodity.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
                 Bundle bundle = new Bundle();
-                // The position indexes BannerStrings, so the banner must have been built from this
+                // The position indexes bannerAds, so the banner must have been built from this
                 // same list, as getSupplyCommodityHomeInfoSuc does.
-                bundle.putString("keyUrl", BannerStrings.get(position).getUrl());
+                bundle.putString("keyUrl", bannerAds.get(position).getUrl());
                 gotoActivity(BannerDetailsActivity.class, bundle);
             }
         });
@@ -229,9 +229,9 @@ public class SeekCommodityFragment extends BaseFragmentRefresh<SeekCommodityPres
         // The banner is left unchanged when the response has no ads, so an empty reply never wipes
         // a banner already showing.
         if (bean.getNews_ad() != null && bean.getNews_ad().getRs() != null && bean.getNews_ad().getRs().size() > 0) {
-            BannerStrings.clear();
-            BannerStrings.addAll(bean.getNews_ad().getRs());
-            mBannerSeekCommodityCommodity.setImages(BannerStrings).setImageLoader(new HomeGlideImageLoader()).start();
+            bannerAds.clear();
+            bannerAds.addAll(bean.getNews_ad().getRs());
+            mBannerSeekCommodityCommodity.setImages(bannerAds).setImageLoader(new HomeGlideImageLoader()).start();
         }
         if (bean.getHot_cate() != null && bean.getHot_cate().size() > 0) {
             homeClassBeans.clear();

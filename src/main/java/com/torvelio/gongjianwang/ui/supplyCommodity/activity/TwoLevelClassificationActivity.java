@@ -45,7 +45,7 @@ public class TwoLevelClassificationActivity extends BaseActivityRefresh<TwoLevel
     private String keyType;
     private String type;
     private String parentId;
-    private List<SupplyCommodityBean.NewsAdBean.RsBean> bannerStrings = new ArrayList<>();
+    private List<SupplyCommodityBean.NewsAdBean.RsBean> bannerAds = new ArrayList<>();
     private CommonAdapter<HomeClassBean> classAdapter;
     private CommonAdapter<SupplyCommoditySupplyAndDemandBean.ListBean> beanCommonAdapter;
 
@@ -69,7 +69,7 @@ public class TwoLevelClassificationActivity extends BaseActivityRefresh<TwoLevel
         mBannerTwoLevelClassification.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
-                String url = bannerStrings.get(position).getJump_url();
+                String url = bannerAds.get(position).getJump_url();
                 if (CheckUtil.isNotEmpty(url)) {
                     Bundle bundle = new Bundle();
                     bundle.putString("keyUrl", url);
@@ -165,9 +165,9 @@ public class TwoLevelClassificationActivity extends BaseActivityRefresh<TwoLevel
             setTitleBar(bean.getName());
         }
         if (bean.getNews_ad() != null && bean.getNews_ad().getRs() != null && bean.getNews_ad().getRs().size() > 0) {
-            bannerStrings.clear();
-            bannerStrings.addAll(bean.getNews_ad().getRs());
-            mBannerTwoLevelClassification.setImages(bannerStrings).setImageLoader(new HomeGlideImageLoader()).start();
+            bannerAds.clear();
+            bannerAds.addAll(bean.getNews_ad().getRs());
+            mBannerTwoLevelClassification.setImages(bannerAds).setImageLoader(new HomeGlideImageLoader()).start();
         }
         if (bean.getHot_cate() != null) {
             List<HomeClassBean> classBeans = new ArrayList<>();
