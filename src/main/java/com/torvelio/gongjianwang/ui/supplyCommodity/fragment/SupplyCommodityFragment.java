@@ -84,11 +84,11 @@ public class SupplyCommodityFragment extends BaseFragment<SupplyCommodityPresent
     @BindView(R.id.view_pager_supply_commodity)
     ViewPager mViewPagerSupplyCommodity;
     @BindView(R.id.tv_invite_img)
-    ImageView mTvInviteImg;
+    ImageView mIvInviteImg;
     private String regionId;
     private String url;
     List<MarqueeBean> TransactionInformationList;
-    List<SupplyCommodityBean.NewsAdBean.RsBean> BannerStrings;
+    List<SupplyCommodityBean.NewsAdBean.RsBean> bannerAds;
     List<MarqueeBean> marqueeBeans;
     /**
      * Tab titles, read in order by the pager adapter; index 0 pairs with the "supply" page and
@@ -205,7 +205,7 @@ public class SupplyCommodityFragment extends BaseFragment<SupplyCommodityPresent
         initList();
         RvUtil.solveNestQuestion(mRvSupplyAndDemandClassificationEntrance);
         initAdapter();
-        mTvInviteImg.setOnClickListener(new View.OnClickListener() {
+        mIvInviteImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (LoginUtils.getInstance().UserIsLogin()) {
@@ -218,10 +218,10 @@ public class SupplyCommodityFragment extends BaseFragment<SupplyCommodityPresent
         mBannerSupplyCommodity.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
-                // BannerStrings is the same list passed to the banner in
+                // bannerAds is the same list passed to the banner in
                 // getSupplyCommodityHomeInfoSuc, so a click position indexes the item that was
                 // shown. Banners with an empty jump URL do nothing.
-                String url = BannerStrings.get(position).getJump_url();
+                String url = bannerAds.get(position).getJump_url();
                 if (CheckUtil.isNotEmpty(url)) {
                     Bundle bundle = new Bundle();
                     bundle.putString("keyUrl", url);
@@ -299,7 +299,7 @@ public class SupplyCommodityFragment extends BaseFragment<SupplyCommodityPresent
 
     private void initList() {
 
-        BannerStrings = new ArrayList<>();
+        bannerAds = new ArrayList<>();
 
         marqueeBeans = new ArrayList<>();
 
@@ -338,9 +338,9 @@ public class SupplyCommodityFragment extends BaseFragment<SupplyCommodityPresent
         // The banner is rebuilt only when the response has at least one ad; an empty or missing
         // list leaves the previous banner in place.
         if (supplyCommodityBean.getNews_ad() != null && supplyCommodityBean.getNews_ad().getRs() != null && supplyCommodityBean.getNews_ad().getRs().size() > 0) {
-            BannerStrings.clear();
-            BannerStrings.addAll(supplyCommodityBean.getNews_ad().getRs());
-            mBannerSupplyCommodity.setImages(BannerStrings).setImageLoader(new HomeGlideImageLoader()).start();
+            bannerAds.clear();
+            bannerAds.addAll(supplyCommodityBean.getNews_ad().getRs());
+            mBannerSupplyCommodity.setImages(bannerAds).setImageLoader(new HomeGlideImageLoader()).start();
         }
         // Categories are rebuilt only on a non-empty list. Each rebuild clears old entries first
         // so repeated loads (every onStart and tab show) do not duplicate tiles. A fixed "all
@@ -348,9 +348,7 @@ public class SupplyCommodityFragment extends BaseFragment<SupplyCommodityPresent
         if (supplyCommodityBean.getHot_cate() != null && supplyCommodityBean.getHot_cate().size() > 0) {
             homeClassBeans.clear();
             ClassificationEntranceAdapter.clearData();
-            List<SupplyCommodityBean.HotCateBean> classificationEntrance = null;
-            classificationEntrance = supplyCommodityBean.getHot_cate();
-            for (SupplyCommodityBean.HotCateBean bean : classificationEntrance) {
+            for (SupplyCommodityBean.HotCateBean bean : supplyCommodityBean.getHot_cate()) {
                 homeClassBeans.add(new HomeClassBean(bean.getId(), bean.getName(), bean.getDefault_img()));
             }
             homeClassBeans.add(new HomeClassBean("", "全部分类", R.mipmap.home_class_8));
@@ -358,7 +356,7 @@ public class SupplyCommodityFragment extends BaseFragment<SupplyCommodityPresent
             ClassificationEntranceAdapter.addAllData(homeClassBeans);
 
         }
-        GlideUtil.loadImg(mContext, supplyCommodityBean.getInvites(), mTvInviteImg);
+        GlideUtil.loadImg(mContext, supplyCommodityBean.getInvites(), mIvInviteImg);
     }
 
     @Override

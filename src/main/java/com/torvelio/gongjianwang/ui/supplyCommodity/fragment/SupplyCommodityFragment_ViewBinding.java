@@ -36,7 +36,7 @@ public class SupplyCommodityFragment_ViewBinding implements Unbinder {
     target.mRvSupplyAndDemandClassificationEntrance = Utils.findRequiredViewAsType(source, R.id.rv_supply_and_demand_classification_entrance, "field 'mRvSupplyAndDemandClassificationEntrance'", RecyclerView.class);
     target.mTabLayoutSupplyCommodity = Utils.findRequiredViewAsType(source, R.id.tab_layout_supply_commodity, "field 'mTabLayoutSupplyCommodity'", TabLayout.class);
     target.mViewPagerSupplyCommodity = Utils.findRequiredViewAsType(source, R.id.view_pager_supply_commodity, "field 'mViewPagerSupplyCommodity'", ViewPager.class);
-    target.mTvInviteImg = Utils.findRequiredViewAsType(source, R.id.tv_invite_img, "field 'mTvInviteImg'", ImageView.class);
+    target.mIvInviteImg = Utils.findRequiredViewAsType(source, R.id.tv_invite_img, "field 'mIvInviteImg'", ImageView.class);
     // The city text view is both a bound field and a click target, so it is kept for clearing its
     // listener in unbind.
     view = Utils.findRequiredView(source, R.id.tv_city_picker, "field 'locateCity' and method 'onViewClicked'");
@@ -72,7 +72,7 @@ public class SupplyCommodityFragment_ViewBinding implements Unbinder {
     target.mRvSupplyAndDemandClassificationEntrance = null;
     target.mTabLayoutSupplyCommodity = null;
     target.mViewPagerSupplyCommodity = null;
-    target.mTvInviteImg = null;
+    target.mIvInviteImg = null;
     target.locateCity = null;
 
     // Listeners are detached so the views no longer hold a reference to the fragment after
