@@ -120,7 +120,7 @@ public class SupplyCommodityFragment extends BaseFragment<SupplyCommodityPresent
     private TextView mTvSearchRegionLocation;
     private TextView mTvSearchRegionSelected;
     private BaseCommonAdapter<String> mProvinceCommonAdapter;
-    private BaseCommonAdapter<RegionBean.ListBean.ChildBean> mCityCommpnAdapter;
+    private BaseCommonAdapter<RegionBean.ListBean.ChildBean> mCityCommonAdapter;
     private String mLocationCity;
     private BasePopupWindow mClassPw;
     private ListView mLvSearchClassLeft;

@@ -113,7 +113,7 @@ public class SupplyCommoditySupplyAndDemandFragment extends BaseFragmentRefresh<
     private List<RegionBean.ListBean> mRegionBeans = new ArrayList<>();
     private String mLocationCity;
     private BaseCommonAdapter<String> mProvinceCommonAdapter;
-    private BaseCommonAdapter<RegionBean.ListBean.ChildBean> mCityCommpnAdapter;
+    private BaseCommonAdapter<RegionBean.ListBean.ChildBean> mCityCommonAdapter;
     private LocationClient mLocationClient = null;
     /**
      * mProvinceIndex starts at 0 because the city list is first filled from province 0 once the
@@ -163,7 +163,7 @@ public class SupplyCommoditySupplyAndDemandFragment extends BaseFragmentRefresh<
      * "1" selects the single-column list layout and "2" the two-column grid. The icon click flips
      * between them, and any other value falls back to "1".
      */
-    private String isIvClick = "1";
+    private String listLayout = "1";
     private String newoldType = "";
 
     private boolean isClickScreen;
@@ -270,17 +270,17 @@ public class SupplyCommoditySupplyAndDemandFragment extends BaseFragmentRefresh<
                 cbSearchNewOld.setTextColor(getResources().getColor(R.color.theme_color));
                 break;
             case R.id.new_old_rv_iv:
-                switch (isIvClick) {
+                switch (listLayout) {
                     case "1": {
-                        isIvClick = "2";
+                        listLayout = "2";
                     }
                     break;
                     case "2": {
-                        isIvClick = "1";
+                        listLayout = "1";
                     }
                     break;
                     default:
-                        isIvClick = "1";
+                        listLayout = "1";
                         break;
                 }
                 // Switching layout needs a new adapter, because the item layout resource is fixed
@@ -325,12 +325,12 @@ public class SupplyCommoditySupplyAndDemandFragment extends BaseFragmentRefresh<
             public void onItemClick(AdapterView<?> parent, View
                     view, int position, long id) {
                 hide();
-                String s = "";
+                String newOld = "";
                 // Checks the tapped row and clears all others, so the checked state stays single
                 // even after repeated taps.
                 for (int i = 0; i < mNewOldList.size(); i++) {
                     if (i == position) {
-                        s = mNewOldList.get(i).getNewold();
+                        newOld = mNewOldList.get(i).getNewold();
                         mNewOldList.get(i).setChecked(true);
                     } else {
                         mNewOldList.get(i).setChecked(false);
@@ -338,10 +338,10 @@ public class SupplyCommoditySupplyAndDemandFragment extends BaseFragmentRefresh<
                 }
                 // newoldType must be set before startRefresh(), which sends it with the query from
                 // the first page.
-                newoldType = s;
+                newoldType = newOld;
                 mNewOldAdapter.notifyDataSetChanged();
                 startRefresh();
-                cbSearchNewOld.setText(s);
+                cbSearchNewOld.setText(newOld);
                 // Position 0 is the first entry and maps to "1"; every other position maps to "2".
                 mScreenType = position == 0 ? "1" : "2";
             }
@@ -473,13 +473,13 @@ public class SupplyCommoditySupplyAndDemandFragment extends BaseFragmentRefresh<
     }
 
     /**
-     * Rebuilds adapter, layout manager and click listener from isIvClick, then requests data. The
+     * Rebuilds adapter, layout manager and click listener from listLayout, then requests data. The
      * adapter it replaces is dropped, so the list stays empty until the new response arrives.
      */
     private void initAdapter() {
         // The item layout and the layout manager below must agree: layout item_layout with a
         // linear list, item_layout1 with a 2-column grid.
-        beanCommonAdapter = new CommonAdapter<SupplyCommoditySupplyAndDemandBean.ListBean>(mContext, isIvClick.equals("1") ? R.layout.rv_supply_commodity_supply_and_demand_item_layout : R.layout.rv_supply_commodity_supply_and_demand_item_layout1) {
+        beanCommonAdapter = new CommonAdapter<SupplyCommoditySupplyAndDemandBean.ListBean>(mContext, listLayout.equals("1") ? R.layout.rv_supply_commodity_supply_and_demand_item_layout : R.layout.rv_supply_commodity_supply_and_demand_item_layout1) {
             @Override
             protected void convert(ViewHolder holder, SupplyCommoditySupplyAndDemandBean.ListBean listBean, int position) {
                 ImageView imageView = holder.getView(R.id.iv_supply_and_demand_item_icon);
@@ -507,7 +507,7 @@ public class SupplyCommoditySupplyAndDemandFragment extends BaseFragmentRefresh<
                 }
             }
         };
-        mRefreshView.setLayoutManager(isIvClick.equals("1") ? new LinearLayoutManager(mContext) : new GridLayoutManager(mContext, 2));
+        mRefreshView.setLayoutManager(listLayout.equals("1") ? new LinearLayoutManager(mContext) : new GridLayoutManager(mContext, 2));
         mRefreshView.setAdapter(beanCommonAdapter);
         beanCommonAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
@@ -528,13 +528,13 @@ public class SupplyCommoditySupplyAndDemandFragment extends BaseFragmentRefresh<
     public void requestData() {
         // A type other than supply or demand sends no request at all.
         if (TYPE_SUPPLY.equals(type)) {
-            getDateUpdate("1");
+            requestList("1");
         } else if (TYPE_DEMAND.equals(type)) {
-            getDateUpdate("2");
+            requestList("2");
         }
     }
 
-    private void getDateUpdate(String type) {
+    private void requestList(String type) {
         LogUtil.e("地区id:" + regionId);
         // The empty strings fill query slots this screen never sets. getPage() decides whether
         // this is a first page or a further page.
@@ -642,9 +642,9 @@ public class SupplyCommoditySupplyAndDemandFragment extends BaseFragmentRefresh<
     public void refreshData() {
         citySelect = (String) SPUtil.get("pickCityName", "");
         if (TYPE_SUPPLY.equals(type)) {
-            getDateUpdate("1");
+            requestList("1");
         } else if (TYPE_DEMAND.equals(type)) {
-            getDateUpdate("2");
+            requestList("2");
         }
     }
 
@@ -674,7 +674,7 @@ public class SupplyCommoditySupplyAndDemandFragment extends BaseFragmentRefresh<
                         }
                         // The city column starts with the first province's children, which matches
                         // mProvinceIndex 0.
-                        fragment.mCityCommpnAdapter.addAllData(fragment.mRegionBeans.get(0).get_child());
+                        fragment.mCityCommonAdapter.addAllData(fragment.mRegionBeans.get(0).get_child());
                         break;
                     case MSG_LOAD_FAILED:
                         fragment.showToast("城市数据解析失败");
@@ -905,16 +905,16 @@ public class SupplyCommoditySupplyAndDemandFragment extends BaseFragmentRefresh<
                             // The city column is swapped to the matching province's children
                             // before reading index j, because it may still hold another province's
                             // cities.
-                            mCityCommpnAdapter.clearData();
-                            mCityCommpnAdapter.addAllData(mRegionBeans.get(i).get_child());
-                            mCityCommpnAdapter.notifyDataSetChanged();
+                            mCityCommonAdapter.clearData();
+                            mCityCommonAdapter.addAllData(mRegionBeans.get(i).get_child());
+                            mCityCommonAdapter.notifyDataSetChanged();
                             mProvinceCommonAdapter.notifyDataSetChanged();
-                            mCbSearchRegion.setText(mCityCommpnAdapter.getAllData().get(j).getName());
-                            mTvSearchRegionSelected.setText(mCityCommpnAdapter.getAllData().get(j).getName());
+                            mCbSearchRegion.setText(mCityCommonAdapter.getAllData().get(j).getName());
+                            mTvSearchRegionSelected.setText(mCityCommonAdapter.getAllData().get(j).getName());
                             // regionId takes the city's ad code and citySelect its name; both go
                             // into the next query.
-                            regionId = mCityCommpnAdapter.getAllData().get(j).getAd_code();
-                            citySelect = mCityCommpnAdapter.getAllData().get(j).getName();
+                            regionId = mCityCommonAdapter.getAllData().get(j).getAd_code();
+                            citySelect = mCityCommonAdapter.getAllData().get(j).getName();
                             mLvSearchRegionLeft.smoothScrollToPosition(i);
                             mLvSearchRegionRight.smoothScrollToPosition(j);
                             startRefresh();
@@ -942,7 +942,7 @@ public class SupplyCommoditySupplyAndDemandFragment extends BaseFragmentRefresh<
             }
         };
         mLvSearchRegionLeft.setAdapter(mProvinceCommonAdapter);
-        mCityCommpnAdapter = new BaseCommonAdapter<RegionBean.ListBean.ChildBean>(mContext, R.layout.lv_search_region_province_item_layout) {
+        mCityCommonAdapter = new BaseCommonAdapter<RegionBean.ListBean.ChildBean>(mContext, R.layout.lv_search_region_province_item_layout) {
             @Override
             protected void convert(BaseViewHolder holder, RegionBean.ListBean.ChildBean item, int position) {
                 TextView itemView = holder.getView(R.id.tv_search_region_name);
@@ -955,18 +955,18 @@ public class SupplyCommoditySupplyAndDemandFragment extends BaseFragmentRefresh<
                 itemView.setText(item.getName());
             }
         };
-        mLvSearchRegionRight.setAdapter(mCityCommpnAdapter);
+        mLvSearchRegionRight.setAdapter(mCityCommonAdapter);
         mLvSearchRegionRight.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // A city tap always refers to the province currently shown on the left, because
                 // the left tap below reloads this column.
                 mCityIndex = position;
-                mCityCommpnAdapter.notifyDataSetChanged();
-                mCbSearchRegion.setText(mCityCommpnAdapter.getAllData().get(position).getName());
-                mTvSearchRegionSelected.setText(mCityCommpnAdapter.getAllData().get(position).getName());
-                regionId = mCityCommpnAdapter.getAllData().get(position).getAd_code();
-                citySelect = mCityCommpnAdapter.getAllData().get(position).getName();
+                mCityCommonAdapter.notifyDataSetChanged();
+                mCbSearchRegion.setText(mCityCommonAdapter.getAllData().get(position).getName());
+                mTvSearchRegionSelected.setText(mCityCommonAdapter.getAllData().get(position).getName());
+                regionId = mCityCommonAdapter.getAllData().get(position).getAd_code();
+                citySelect = mCityCommonAdapter.getAllData().get(position).getName();
                 startRefresh();
                 mRegionPw.dismiss();
             }
@@ -979,9 +979,9 @@ public class SupplyCommoditySupplyAndDemandFragment extends BaseFragmentRefresh<
                 // The filter and the list do not change until a city is tapped.
                 mCityIndex = -1;
                 mProvinceIndex = position;
-                mCityCommpnAdapter.clearData();
-                mCityCommpnAdapter.addAllData(mRegionBeans.get(position).get_child());
-                mCityCommpnAdapter.notifyDataSetChanged();
+                mCityCommonAdapter.clearData();
+                mCityCommonAdapter.addAllData(mRegionBeans.get(position).get_child());
+                mCityCommonAdapter.notifyDataSetChanged();
                 mProvinceCommonAdapter.notifyDataSetChanged();
             }
         });
