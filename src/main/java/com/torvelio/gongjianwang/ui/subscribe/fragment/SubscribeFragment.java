@@ -76,7 +76,7 @@ public class SubscribeFragment extends BaseFragmentRefresh<SubscribePresenter, R
     /**
      * The edit toggle is shown only when there is at least one subscription to edit.
      */
-    private void EditIsVisible() {
+    private void updateEditVisibility() {
         if (beanCommonAdapter.getAllData().size() > 0) {
             tvSubscribeTitleEdit.setVisibility(View.VISIBLE);
         } else {
@@ -232,7 +232,7 @@ public class SubscribeFragment extends BaseFragmentRefresh<SubscribePresenter, R
             }
             beanCommonAdapter.addAllData(bean.getResult());
             successAfter(beanCommonAdapter.getAllData().size());
-            EditIsVisible();
+            updateEditVisibility();
         }
     }
 
@@ -240,7 +240,7 @@ public class SubscribeFragment extends BaseFragmentRefresh<SubscribePresenter, R
     public void getSubscriptionListFail(String msg) {
         showToast(msg);
         failureAfter(beanCommonAdapter.getAllData().size());
-        EditIsVisible();
+        updateEditVisibility();
     }
 
     @Override
