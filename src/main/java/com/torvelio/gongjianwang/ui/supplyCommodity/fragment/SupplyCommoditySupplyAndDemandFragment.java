@@ -400,7 +400,7 @@ public class SupplyCommoditySupplyAndDemandFragment extends BaseFragmentRefresh<
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getType(EventHomeBean bean) {
+    public void onHomeShown(EventHomeBean bean) {
         if (bean.getType() == 1) {
             setScreenDefaultNull();
         }
