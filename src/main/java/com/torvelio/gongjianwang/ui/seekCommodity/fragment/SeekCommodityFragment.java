@@ -52,7 +52,7 @@ public class SeekCommodityFragment extends BaseFragmentRefresh<SeekCommodityPres
     RecyclerView mRvSeekCommodityClassificationEntrance;
     @BindView(R.id.banner_seek_commodity_commodity)
     Banner mBannerSeekCommodityCommodity;
-    List<SupplyCommodityBean.NewsAdBean.RsBean> BannerStrings;
+    List<SupplyCommodityBean.NewsAdBean.RsBean> bannerAds;
     private List<HomeClassBean> homeClassBeans;
     private CommonAdapter<HomeClassBean> ClassificationEntranceAdapter;
     private CommonAdapter<SupplyCommoditySupplyAndDemandBean.ListBean> beanCommonAdapter;
@@ -83,15 +83,15 @@ public class SeekCommodityFragment extends BaseFragmentRefresh<SeekCommodityPres
     public void initView() {
         isCreated = true;
         mRefreshLayout.setEnableRefresh(false);
-        BannerStrings = new ArrayList<>();
+        bannerAds = new ArrayList<>();
         initAdapter();
         mBannerSeekCommodityCommodity.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
                 Bundle bundle = new Bundle();
-                // The position indexes BannerStrings, so the banner must have been built from this
+                // The position indexes bannerAds, so the banner must have been built from this
                 // same list, as getSupplyCommodityHomeInfoSuc does.
-                bundle.putString("keyUrl", BannerStrings.get(position).getUrl());
+                bundle.putString("keyUrl", bannerAds.get(position).getUrl());
                 gotoActivity(BannerDetailsActivity.class, bundle);
             }
         });
@@ -229,17 +229,17 @@ public class SeekCommodityFragment extends BaseFragmentRefresh<SeekCommodityPres
         // The banner is left unchanged when the response has no ads, so an empty reply never wipes
         // a banner already showing.
         if (bean.getNews_ad() != null && bean.getNews_ad().getRs() != null && bean.getNews_ad().getRs().size() > 0) {
-            BannerStrings.clear();
-            BannerStrings.addAll(bean.getNews_ad().getRs());
-            mBannerSeekCommodityCommodity.setImages(BannerStrings).setImageLoader(new HomeGlideImageLoader()).start();
+            bannerAds.clear();
+            bannerAds.addAll(bean.getNews_ad().getRs());
+            mBannerSeekCommodityCommodity.setImages(bannerAds).setImageLoader(new HomeGlideImageLoader()).start();
         }
         if (bean.getHot_cate() != null && bean.getHot_cate().size() > 0) {
             homeClassBeans.clear();
             // The adapter is cleared as well as the backing list so categories are not duplicated
             // on repeated loads.
             ClassificationEntranceAdapter.clearData();
-            for (SupplyCommodityBean.HotCateBean ho : bean.getHot_cate()) {
-                homeClassBeans.add(new HomeClassBean(ho.getId(), ho.getName(), ho.getDefault_img()));
+            for (SupplyCommodityBean.HotCateBean hotCate : bean.getHot_cate()) {
+                homeClassBeans.add(new HomeClassBean(hotCate.getId(), hotCate.getName(), hotCate.getDefault_img()));
             }
             // The catch-all entry must stay last; the click handler relies on its position.
             homeClassBeans.add(new HomeClassBean("", "全部分类", R.mipmap.home_class_8));
@@ -272,9 +272,9 @@ public class SeekCommodityFragment extends BaseFragmentRefresh<SeekCommodityPres
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Refresh(EventBean startBean) {
+    public void Refresh(EventBean event) {
         // Only event flags 6, 7, 11 and 12 trigger a reload of the list; other flags are ignored.
-        if (7 == startBean.getFlag() || 6 == startBean.getFlag() || 11 == startBean.getFlag() || 12 == startBean.getFlag()) {
+        if (7 == event.getFlag() || 6 == event.getFlag() || 11 == event.getFlag() || 12 == event.getFlag()) {
             startRefresh();
         }
     }
