@@ -128,7 +128,7 @@ public class BrowseRecordsActivity extends BaseActivityRefresh<BrowseRecordsPres
             protected void convert(ViewHolder holder, BrowseRecordBean.ResultBean browseRecordBean, int position) {
                 //图片
                 if (browseRecordBean.getImges() != null && browseRecordBean.getImges().size() > 0) {
-                    ImageView icon = (ImageView) holder.getView(R.id.iv_supply_and_demand_item_icon);
+                    ImageView icon = holder.getView(R.id.iv_supply_and_demand_item_icon);
                     GlideUtil.loadImg(mContext, browseRecordBean.getImges().get(0), icon);
                 } else {
                     // No images: a null model clears the reused row's picture and its pending load.
@@ -174,7 +174,7 @@ public class BrowseRecordsActivity extends BaseActivityRefresh<BrowseRecordsPres
 
                 RelativeLayout mEditView = holder.getView(R.id.collect_edit_rl);
                 //设置宽度
-                ConstraintLayout mRootLayout = (ConstraintLayout) holder.getView(R.id.item_root_layout);
+                ConstraintLayout mRootLayout = holder.getView(R.id.item_root_layout);
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mRootLayout.getLayoutParams();
                 // Each row is forced to screen width so that showing the edit area pushes the
                 // content sideways instead of shrinking it.

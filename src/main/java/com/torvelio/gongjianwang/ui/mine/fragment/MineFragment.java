@@ -258,7 +258,7 @@ public class MineFragment extends BaseFragmentRefresh<MinePresenter, ScrollView>
         commonAdapter = new CommonAdapter<MineClassBean>(mContext, R.layout.rv_mine_entrance_item_layout) {
             @Override
             protected void convert(ViewHolder holder, MineClassBean bean, int i) {
-                ImageView itemIcon = (ImageView) holder.getView(R.id.iv_mine_entrance_item_icon);
+                ImageView itemIcon = holder.getView(R.id.iv_mine_entrance_item_icon);
                 LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) itemIcon.getLayoutParams(); //取图标当前的布局参数
                 // The icon height is tied to the screen rather than the layout file. For example,
                 // a 1920 px tall screen gives 80 px icons.

@@ -153,7 +153,7 @@ public class MyPurchaseFragment extends BaseFragmentRefresh<MyPurchasePresenter,
                         holder.setText(R.id.tv_supply_and_demand_item_time, "已达成交易");
                         break;
                 }
-                final CheckBox checkBox = (CheckBox) holder.getView(R.id.collect_iv_check);
+                final CheckBox checkBox = holder.getView(R.id.collect_iv_check);
                 //复用的item上旧的监听不能响应这里的状态设置
                 checkBox.setOnCheckedChangeListener(null);
                 if (bean.isSelect()) {
@@ -161,8 +161,8 @@ public class MyPurchaseFragment extends BaseFragmentRefresh<MyPurchasePresenter,
                 } else {
                     checkBox.setChecked(false);
                 }
-                RelativeLayout collect_edit_rl = (RelativeLayout) holder.getView(R.id.collect_edit_rl);
-                ConstraintLayout item_root_layout = (ConstraintLayout) holder.getView(R.id.item_root_layout);
+                RelativeLayout collect_edit_rl = holder.getView(R.id.collect_edit_rl);
+                ConstraintLayout item_root_layout = holder.getView(R.id.item_root_layout);
                 LinearLayout.LayoutParams ll = (LinearLayout.LayoutParams) item_root_layout.getLayoutParams();
                 //初始设置下item的宽度
                 ll.width = ScreenUtil.getScreenWidth();
