@@ -264,18 +264,18 @@ public class BrowseRecordsActivity extends BaseActivityRefresh<BrowseRecordsPres
      * 获取已选id
      */
     private String getSelectId() {
-        StringBuilder chosenCount = new StringBuilder();
+        StringBuilder selectedIds = new StringBuilder();
         for (BrowseRecordBean.ResultBean resultBean : beanCommonAdapter.getAllData()) {
             if (resultBean.isSelect()) {
-                if (CheckUtil.isEmpty(chosenCount.toString())) {
-                    chosenCount.append(resultBean.getId());
+                if (CheckUtil.isEmpty(selectedIds.toString())) {
+                    selectedIds.append(resultBean.getId());
                 } else {
-                    chosenCount.append(",");
-                    chosenCount.append(resultBean.getId());
+                    selectedIds.append(",");
+                    selectedIds.append(resultBean.getId());
                 }
             }
         }
-        return chosenCount.toString();
+        return selectedIds.toString();
     }
 
     /**

@@ -269,31 +269,31 @@ public class MyCollectionFragment extends BaseFragmentRefresh<MyCollectionPresen
 
 
     @Override
-    public void getEditState(Boolean edit, MyCollectionFragment supplyCommodity) {
+    public void getEditState(Boolean edit, MyCollectionFragment fragment) {
         LogUtil.eSuper("*--------------------------start" + edit);
         if (edit) {
-            Animation animation = AnimationUtils.loadAnimation(supplyCommodity.mContext, R.anim.collect_edit_bottom_in);
-            supplyCommodity.llMyCollection.startAnimation(animation);
-            supplyCommodity.llMyCollection.setVisibility(View.VISIBLE);
+            Animation animation = AnimationUtils.loadAnimation(fragment.mContext, R.anim.collect_edit_bottom_in);
+            fragment.llMyCollection.startAnimation(animation);
+            fragment.llMyCollection.setVisibility(View.VISIBLE);
             // Pull-to-refresh and load-more are off while editing, since reloading would replace
             // the list and drop selections mid-edit.
-            supplyCommodity.mRefreshLayout.setEnableRefresh(false);
-            supplyCommodity.mRefreshLayout.setEnableLoadMore(false);
+            fragment.mRefreshLayout.setEnableRefresh(false);
+            fragment.mRefreshLayout.setEnableLoadMore(false);
         } else {
-            Animation animation = AnimationUtils.loadAnimation(supplyCommodity.mContext, R.anim.collect_edit_bottom_out);
-            supplyCommodity.llMyCollection.startAnimation(animation);
-            supplyCommodity.llMyCollection.setVisibility(View.GONE);
+            Animation animation = AnimationUtils.loadAnimation(fragment.mContext, R.anim.collect_edit_bottom_out);
+            fragment.llMyCollection.startAnimation(animation);
+            fragment.llMyCollection.setVisibility(View.GONE);
             // Leaving edit mode clears every selection so a later delete cannot pick up ticks the
             // user no longer sees.
-            selectAllNot(supplyCommodity.beanCommonAdapter);
-            supplyCommodity.cbCollectCheck.setChecked(false);
-            supplyCommodity.mRefreshLayout.setEnableRefresh(true);
-            supplyCommodity.mRefreshLayout.setEnableLoadMore(true);
+            selectAllNot(fragment.beanCommonAdapter);
+            fragment.cbCollectCheck.setChecked(false);
+            fragment.mRefreshLayout.setEnableRefresh(true);
+            fragment.mRefreshLayout.setEnableLoadMore(true);
         }
-        supplyCommodity.isEdit = edit;
+        fragment.isEdit = edit;
         // Rebinding every row is what runs the slide-in or slide-out animation on each item's edit
         // area and rebinds the checkbox listeners.
-        supplyCommodity.beanCommonAdapter.notifyDataSetChanged();
+        fragment.beanCommonAdapter.notifyDataSetChanged();
         LogUtil.eSuper("*--------------------------end" + edit);
     }
 

@@ -163,10 +163,10 @@ public class MyPurchaseFragment extends BaseFragmentRefresh<MyPurchasePresenter,
                 }
                 RelativeLayout collect_edit_rl = holder.getView(R.id.collect_edit_rl);
                 ConstraintLayout item_root_layout = holder.getView(R.id.item_root_layout);
-                LinearLayout.LayoutParams ll = (LinearLayout.LayoutParams) item_root_layout.getLayoutParams();
+                LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) item_root_layout.getLayoutParams();
                 //初始设置下item的宽度
-                ll.width = ScreenUtil.getScreenWidth();
-                item_root_layout.setLayoutParams(ll);
+                params.width = ScreenUtil.getScreenWidth();
+                item_root_layout.setLayoutParams(params);
                 //根据对象中记录的选中状态来设置checkbox的状态，列表是滑动复用的，不能依赖之前checkbox的状态
                 /**
                  * 删除界面进出有动画效果
