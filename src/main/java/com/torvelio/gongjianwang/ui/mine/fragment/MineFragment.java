@@ -111,7 +111,7 @@ public class MineFragment extends BaseFragmentRefresh<MinePresenter, ScrollView>
     @BindView(R.id.tv_mine_member)
     TextView tvMineMember;
     private BaseDialog mShareDialog;
-    private String shaUrl;
+    private String shareUrl;
     @BindView(R.id.tv_my_sign_in)
     TextView tv_my_sign_in;
 
@@ -604,7 +604,7 @@ public class MineFragment extends BaseFragmentRefresh<MinePresenter, ScrollView>
         // The share link arrives in the same response as the service phone number. It is requested
         // once, in initView, and is not refreshed by pull-to-refresh.
         mServicePhone = bean.getPhone();
-        shaUrl = bean.getDownload_url();
+        shareUrl = bean.getDownload_url();
     }
 
     @Override
@@ -640,7 +640,7 @@ public class MineFragment extends BaseFragmentRefresh<MinePresenter, ScrollView>
         // depend on the user.
         UMImage image = new UMImage(getActivity(), R.mipmap.logo);//分享icon
         image.compressFormat = Bitmap.CompressFormat.PNG;
-        UMWeb web = new UMWeb(shaUrl);
+        UMWeb web = new UMWeb(shareUrl);
         web.setTitle("工见网");//标题
         web.setDescription("买卖信息随手掌握，闲置物资即时发布，没有中间商，价格更透明");//描述
         web.setThumb(image);  //缩略图

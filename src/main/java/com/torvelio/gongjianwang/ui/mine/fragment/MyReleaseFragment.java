@@ -183,17 +183,17 @@ public class MyReleaseFragment extends BaseFragmentRefresh<MyReleasePresenter, R
                         index = position;
                         switch (title) {
                             case "编辑":
-                                Bundle bundle1 = new Bundle();
-                                bundle1.putString("id", item.getId());
+                                Bundle bundle = new Bundle();
+                                bundle.putString("id", item.getId());
                                 // type comes from the fragment arguments and is null when none
                                 // were given, so this comparison would throw; requestData compares
                                 // the other way round and just loads nothing.
                                 if (type.equals(TYPE_SUPPLY_COMMODITY)) {
-                                    bundle1.putString("type", "SupplyEdit");
+                                    bundle.putString("type", "SupplyEdit");
                                 } else if (type.equals(TYPE_SEEK_COMMODITY)) {
-                                    bundle1.putString("type", "goodsEdit");
+                                    bundle.putString("type", "goodsEdit");
                                 }
-                                gotoActivity(ReleaseActivity.class, bundle1, REQUEST_CODE_EDIT);
+                                gotoActivity(ReleaseActivity.class, bundle, REQUEST_CODE_EDIT);
                                 break;
                             case "删除":
                                 mDeleteDialog.show();
