@@ -127,10 +127,9 @@ public class GoldCoinRechargeActivity extends BaseActivity<GoldCoinRechargePrese
             case R.id.btn_recharge:
                 if (mCbRechargeAgreement.isChecked()) {
                     if (index >= 0) {
-                        // The price, not the coin count, is what the presenter receives despite
-                        // the variable name.
-                        String goldCoinCount = commonAdapter.getAllData().get(index).getPrice();
-                        getPresenter().goldCoinRecharge(LoginUtils.getInstance().readUserInfo().getId(), goldCoinCount, payType);
+                        // The price, not the coin count, is what the presenter receives.
+                        String price = commonAdapter.getAllData().get(index).getPrice();
+                        getPresenter().goldCoinRecharge(LoginUtils.getInstance().readUserInfo().getId(), price, payType);
                     } else showToast("请选择需要充值的金币数量");
                 } else showToast("请勾选协议");
                 break;

@@ -147,11 +147,11 @@ public class InvitingFriendsActivity extends BaseActivity<InvitingFriendsPresent
     }
 
     @Override
-    public void shareSuc(ShareBean outline) {
-        mTvInvitingFriendsPoint.setText(String.format("每次分享可获得%s金币", outline.getShare_point()));
+    public void shareSuc(ShareBean shareBean) {
+        mTvInvitingFriendsPoint.setText(String.format("每次分享可获得%s金币", shareBean.getShare_point()));
         mRuleAdapter.clearData();
         // The rules come as one text, one rule per ";".
-        for (String rule : outline.getShare().split(";")) {
+        for (String rule : shareBean.getShare().split(";")) {
             if (CheckUtil.isNotEmpty(rule.trim())) {
                 mRuleAdapter.addData(rule.trim());
             }

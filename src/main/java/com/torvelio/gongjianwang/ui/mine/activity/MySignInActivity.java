@@ -48,7 +48,7 @@ public class MySignInActivity extends BaseActivity<SignInPresenter> implements S
      * The set only accumulates dates and is never cleared. Each refresh adds dates to it, and
      * duplicates collapse because it is a set.
      */
-    private HashSet<String> sign2 = new HashSet<>();
+    private HashSet<String> signedDates = new HashSet<>();
     @Override
     public SignInPresenter initPresenter() {
         return new SignInPresenter(this);
@@ -116,9 +116,9 @@ public class MySignInActivity extends BaseActivity<SignInPresenter> implements S
         if (list.size() != 0){
             for (int i = 0; i < bean.getList().size(); i++) {
                 String time = DateUtil.timeStampStrtimeType(bean.getList().get(i).getSl_addtime(),false);
-                sign2.add(time);
+                signedDates.add(time);
             }
-            signCalendarView.setSignRecords(sign2);
+            signCalendarView.setSignRecords(signedDates);
         }
     }
 

@@ -121,11 +121,11 @@ public class SetNicknameActivity extends BaseActivity<PersonalDataPresenter> imp
         // range, a letter, a digit, '_' or '-'. For example "ab_12" passes, while "a" and "a b"
         // fail.
         boolean flag = false;
-        String String = etSetNickname.getText().toString().trim();
+        String nickname = etSetNickname.getText().toString().trim();
         // matches() needs the whole text to fit, so the trailing '$' in the regex has no further
         // effect.
         Pattern p = Pattern.compile(regex);
-        Matcher m = p.matcher(String);
+        Matcher m = p.matcher(nickname);
         if (m.matches()) {
             flag = true;
         }
