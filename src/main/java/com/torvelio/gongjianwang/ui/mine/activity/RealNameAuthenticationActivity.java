@@ -111,48 +111,48 @@ public class RealNameAuthenticationActivity extends BaseActivity<RealNameAuthent
             mIvIdCardPhotoF.setLayoutParams(paramsF);
         }
         setTitleBar("实名认证");
-        // This must run in initView so that mHeadIconDialog exists before any click reaches
+        // This must run in initView so that mPhotoDialog exists before any click reaches
         // onViewClicked.
         initDialog();
     }
 
-    private BaseDialog mHeadIconDialog;
+    private BaseDialog mPhotoDialog;
 
     /**
      * Builds the bottom sheet that offers camera or gallery. Both choices forward the current
      * code, so the result returns with the side that was tapped.
      */
     private void initDialog() {
-        mHeadIconDialog = new BaseDialog(mContext) {
+        mPhotoDialog = new BaseDialog(mContext) {
             @Override
             public int getLayoutResId() {
                 return R.layout.dialog_photo_choose_zhao;
             }
         };
-        mHeadIconDialog.setGravity(Gravity.BOTTOM);
-        mHeadIconDialog.setAnimation(R.style.DialogBottomAnim);
+        mPhotoDialog.setGravity(Gravity.BOTTOM);
+        mPhotoDialog.setAnimation(R.style.DialogBottomAnim);
 
-        LinearLayout mTvPaiZhao = (LinearLayout) mHeadIconDialog.findViewById(R.id.zhao_paizhao);
-        LinearLayout mTvXanCe = (LinearLayout) mHeadIconDialog.findViewById(R.id.zhao_xiangce);
-        Button mTvmQuxiao = (Button) mHeadIconDialog.findViewById(R.id.zhao_mTvmQuxiao);
-        mTvmQuxiao.setOnClickListener(new View.OnClickListener() {
+        LinearLayout takePhoto = (LinearLayout) mPhotoDialog.findViewById(R.id.zhao_paizhao);
+        LinearLayout selectLibrary = (LinearLayout) mPhotoDialog.findViewById(R.id.zhao_xiangce);
+        Button cancel = (Button) mPhotoDialog.findViewById(R.id.zhao_mTvmQuxiao);
+        cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mHeadIconDialog.dismiss();
+                mPhotoDialog.dismiss();
             }
         });
-        mTvXanCe.setOnClickListener(new View.OnClickListener() {
+        selectLibrary.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SingleSelectImg(code);
-                mHeadIconDialog.dismiss();
+                mPhotoDialog.dismiss();
             }
         });
-        mTvPaiZhao.setOnClickListener(new View.OnClickListener() {
+        takePhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openCamera(code);
-                mHeadIconDialog.dismiss();
+                mPhotoDialog.dismiss();
             }
         });
     }
@@ -160,20 +160,20 @@ public class RealNameAuthenticationActivity extends BaseActivity<RealNameAuthent
     /**
      * Single-image gallery pick with compression on, so onActivityResult can read getCompressPath.
      */
-    private void SingleSelectImg(int type) {
+    private void SingleSelectImg(int requestCode) {
         PictureSelector.create(RealNameAuthenticationActivity.this)
                 .openGallery(PictureMimeType.ofImage())
                 .isCamera(false)//是否显示拍照图片
                 .selectionMode(PictureConfig.SINGLE)
                 .compress(true)
-                .forResult(type);
+                .forResult(requestCode);
     }
 
-    private void openCamera(int type) {
+    private void openCamera(int requestCode) {
         PictureSelector.create(RealNameAuthenticationActivity.this)
                 .openCamera(PictureMimeType.ofImage())
                 .compress(true)
-                .forResult(type);
+                .forResult(requestCode);
     }
 
     @Override
@@ -189,11 +189,11 @@ public class RealNameAuthenticationActivity extends BaseActivity<RealNameAuthent
         switch (view.getId()) {
             case R.id.iv_id_card_photo_z://正面身份证
                 code = REQUEST_CODE_Z;
-                mHeadIconDialog.show();
+                mPhotoDialog.show();
                 break;
             case R.id.iv_id_card_photo_f://反面身份证
                 code = REQUEST_CODE_F;
-                mHeadIconDialog.show();
+                mPhotoDialog.show();
                 break;
             case R.id.btn_real_name_auth://提交认证
                 // Submission runs in two steps. Both photos are uploaded first, and the form
@@ -210,8 +210,8 @@ public class RealNameAuthenticationActivity extends BaseActivity<RealNameAuthent
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. A cancelled pick leaves the earlier path and image unchanged.
-        if (-1 == resultCode) {
+        // A cancelled pick leaves the earlier path and image unchanged.
+        if (RESULT_OK == resultCode) {
             List<LocalMedia> mSelectList = PictureSelector.obtainMultipleResult(data);
             switch (requestCode) {
                 case REQUEST_CODE_Z:
@@ -295,14 +295,14 @@ public class RealNameAuthenticationActivity extends BaseActivity<RealNameAuthent
         if (null != uploadImgBean.getResult() && uploadImgBean.getResult().size() == 2) {
             // Each server path is built by joining save_path and save_name directly, with no
             // separator added.
-            String z = uploadImgBean.getResult().get(0).getSave_path() +
+            String frontPath = uploadImgBean.getResult().get(0).getSave_path() +
                     uploadImgBean.getResult().get(0).getSave_name();
-            String f = uploadImgBean.getResult().get(1).getSave_path() +
+            String backPath = uploadImgBean.getResult().get(1).getSave_path() +
                     uploadImgBean.getResult().get(1).getSave_name();
             // The form fields are read again at this point, so edits made while the upload was
             // running are the ones sent.
             getPresenter().realNameAuthentication(LoginUtils.getInstance().readUserInfo().getId(), mEtRealName.getText().toString().trim(),
-                    mEtRealNamePhone.getText().toString().trim(), mEtRealNameIdCardNumber.getText().toString().trim(), z, f);
+                    mEtRealNamePhone.getText().toString().trim(), mEtRealNameIdCardNumber.getText().toString().trim(), frontPath, backPath);
         }
     }
 
