@@ -24,6 +24,7 @@ import com.torvelio.gongjianwang.ui.mine.presenter.PersonalDataPresenter;
 import com.torvelio.gongjianwang.util.LoginUtils;
 import com.torvelio.gongjianwang.util.PickViewUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.yang.base.base.BaseActivity;
@@ -137,8 +138,7 @@ public class PersonalDataActivity extends BaseActivity<PersonalDataPresenter> im
         }
         //出生年月
         if (!loginBean.getBirthday().equals("0")) {
-            String ss = DateUtil.timeStamp2Strtime(loginBean.getBirthday(), "yyyy-MM-dd");
-            mTvPersonalDataBirthday.setText(ss);
+            mTvPersonalDataBirthday.setText(DateUtil.timeStamp2Strtime(loginBean.getBirthday(), "yyyy-MM-dd"));
         }
         //手机
         mTvPersonalDataPhone.setText(loginBean.getMobile());
@@ -166,7 +166,7 @@ public class PersonalDataActivity extends BaseActivity<PersonalDataPresenter> im
         };
         mHeadIconDialog.setGravity(Gravity.BOTTOM);
         mHeadIconDialog.setAnimation(R.style.DialogBottomAnim);
-        LinearLayout selectPhoto = mHeadIconDialog.findViewById(R.id.zhao_paizhao);
+        LinearLayout takePhoto = mHeadIconDialog.findViewById(R.id.zhao_paizhao);
         LinearLayout selectLibrary = mHeadIconDialog.findViewById(R.id.zhao_xiangce);
         Button cancel = mHeadIconDialog.findViewById(R.id.zhao_mTvmQuxiao);
         // Each dialog button closes the sheet; gallery and camera start the picker first, then
@@ -185,7 +185,7 @@ public class PersonalDataActivity extends BaseActivity<PersonalDataPresenter> im
                 mHeadIconDialog.dismiss();
             }
         });
-        selectPhoto.setOnClickListener(new View.OnClickListener() {
+        takePhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openCamera();
@@ -204,7 +204,7 @@ public class PersonalDataActivity extends BaseActivity<PersonalDataPresenter> im
         mSexDialog.setAnimation(R.style.DialogBottomAnim);
         LinearLayout llMale = mSexDialog.findViewById(R.id.dialog_personal_data_sex_male_ll);
         LinearLayout llFemale = mSexDialog.findViewById(R.id.dialog_personal_data_sex_female_ll);
-        Button btnFemale = mSexDialog.findViewById(R.id.dialog_personal_data_sex_female_btn);
+        Button btnCancel = mSexDialog.findViewById(R.id.dialog_personal_data_sex_female_btn);
         llMale.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -224,7 +224,7 @@ public class PersonalDataActivity extends BaseActivity<PersonalDataPresenter> im
             }
         });
         // This button only closes the dialog and leaves the sex unchanged.
-        btnFemale.setOnClickListener(new View.OnClickListener() {
+        btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mSexDialog.dismiss();
@@ -265,7 +265,7 @@ public class PersonalDataActivity extends BaseActivity<PersonalDataPresenter> im
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .isCamera(false)
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .enableCrop(true)
                 .withAspectRatio(1, 1)
                 .freeStyleCropEnabled(false)
