@@ -53,7 +53,7 @@ public class MyDepositActivity extends BaseActivity<MyDepositPresenter> implemen
     @BindView(R.id.tv_my_deposit)
     TextView mTvMyDeposit;
 
-    private BaseDialog mBaseDialog;
+    private BaseDialog mPayTypeDialog;
 
     private TextView mTvDialogMyDepositPrice;
 
@@ -91,7 +91,7 @@ public class MyDepositActivity extends BaseActivity<MyDepositPresenter> implemen
      * True only when the deposit has been paid (status "1"). onViewClicked opens the refund dialog
      * only in that case.
      */
-    private boolean mType =false;
+    private boolean mDepositPaid =false;
 
     @Override
     public void requestData() {
@@ -111,7 +111,7 @@ public class MyDepositActivity extends BaseActivity<MyDepositPresenter> implemen
     /**
      * Builds the screen from the locally stored user info, not from a fresh request; requestData
      * is empty. Status "0" shows the pay style and status "1" shows the refund style. Any other
-     * status leaves the layout defaults and mType false, so tapping the button does nothing.
+     * status leaves the layout defaults and mDepositPaid false, so tapping the button does nothing.
      */
     @Override
     public void initView() {
@@ -121,9 +121,9 @@ public class MyDepositActivity extends BaseActivity<MyDepositPresenter> implemen
             mTvMyDeposit.setText("缴纳押金");
             mTvMyDeposit.setBackgroundResource(R.drawable.bg_blue_frame_45dp);
             mTvMyDeposit.setTextColor(ContextCompat.getColor(mContext, R.color.theme_color));
-            mType =false;
+            mDepositPaid =false;
         } else if ("1".equals(LoginUtils.getInstance().readUserInfo().getCash_money_status().getStatus())) {
-            mType =true;
+            mDepositPaid =true;
             mTvMyDeposit.setText("退押金");
             mTvMyDeposit.setTextColor(ContextCompat.getColor(mContext, R.color.light_black));
             mTvMyDeposit.setBackgroundResource(R.drawable.bg_app_gray_bg_frame_45dp);
@@ -180,36 +180,36 @@ public class MyDepositActivity extends BaseActivity<MyDepositPresenter> implemen
 
             }
         });
-        mBaseDialog = new BaseDialog(mContext) {
+        mPayTypeDialog = new BaseDialog(mContext) {
             @Override
             public int getLayoutResId() {
                 return R.layout.dialog_my_deposit_layout;
             }
         };
-        mBaseDialog.setGravity(Gravity.BOTTOM);
-        mBaseDialog.setAnimation(R.style.DialogBottomAnim);
+        mPayTypeDialog.setGravity(Gravity.BOTTOM);
+        mPayTypeDialog.setAnimation(R.style.DialogBottomAnim);
         // The sheet takes 60% of the window height.
-        mBaseDialog.setHeightPercent(0.6f);
+        mPayTypeDialog.setHeightPercent(0.6f);
 
-        mTvDialogMyDepositPrice = (TextView) mBaseDialog.findViewById(R.id.tv_dialog_my_deposit_price);
+        mTvDialogMyDepositPrice = (TextView) mPayTypeDialog.findViewById(R.id.tv_dialog_my_deposit_price);
 
 
-        LinearLayout mLlDialogMyDepositPayBalance = mBaseDialog.findViewById(R.id.ll_dialog_my_deposit_pay_balance);
-        final CheckBox mCbDialogMyDepositPayBalance = mBaseDialog.findViewById(R.id.cb_dialog_my_deposit_pay_balance);
+        LinearLayout mLlDialogMyDepositPayBalance = mPayTypeDialog.findViewById(R.id.ll_dialog_my_deposit_pay_balance);
+        final CheckBox mCbDialogMyDepositPayBalance = mPayTypeDialog.findViewById(R.id.cb_dialog_my_deposit_pay_balance);
 
-        LinearLayout mLlDialogMyDepositPayWx = mBaseDialog.findViewById(R.id.ll_dialog_my_deposit_pay_wx);
-        final CheckBox mCbDialogMyDepositPayWx = mBaseDialog.findViewById(R.id.cb_dialog_my_deposit_pay_wx);
+        LinearLayout mLlDialogMyDepositPayWx = mPayTypeDialog.findViewById(R.id.ll_dialog_my_deposit_pay_wx);
+        final CheckBox mCbDialogMyDepositPayWx = mPayTypeDialog.findViewById(R.id.cb_dialog_my_deposit_pay_wx);
 
-        LinearLayout mLlDialogMyDepositPayZfb = mBaseDialog.findViewById(R.id.ll_dialog_my_deposit_pay_zfb);
-        final CheckBox mCbDialogMyDepositPayZfb = mBaseDialog.findViewById(R.id.cb_dialog_my_deposit_pay_zfb);
+        LinearLayout mLlDialogMyDepositPayZfb = mPayTypeDialog.findViewById(R.id.ll_dialog_my_deposit_pay_zfb);
+        final CheckBox mCbDialogMyDepositPayZfb = mPayTypeDialog.findViewById(R.id.cb_dialog_my_deposit_pay_zfb);
 
-        ImageView mIvDialogMyDepositClose = mBaseDialog.findViewById(R.id.iv_dialog_my_deposit_close);
-        Button mBtnDialogMyDeposit = mBaseDialog.findViewById(R.id.btn_dialog_my_deposit);
+        ImageView mIvDialogMyDepositClose = mPayTypeDialog.findViewById(R.id.iv_dialog_my_deposit_close);
+        Button mBtnDialogMyDeposit = mPayTypeDialog.findViewById(R.id.btn_dialog_my_deposit);
 
         mIvDialogMyDepositClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mBaseDialog.dismiss();
+                mPayTypeDialog.dismiss();
             }
 
         });
@@ -228,7 +228,7 @@ public class MyDepositActivity extends BaseActivity<MyDepositPresenter> implemen
                 }
                 // The channel sheet closes on every tap of the button. This includes the case
                 // where the password prompt or keypad opens on top of it.
-                mBaseDialog.dismiss();
+                mPayTypeDialog.dismiss();
             }
         });
 
@@ -328,11 +328,11 @@ public class MyDepositActivity extends BaseActivity<MyDepositPresenter> implemen
     }
 
     /**
-     * Only handles the refund path. When mType is false the button does nothing.
+     * Only handles the refund path. When mDepositPaid is false the button does nothing.
      */
     @OnClick(R.id.tv_my_deposit)
     public void onViewClicked() {
-        if (mType){
+        if (mDepositPaid){
             mReturnDepositMoneyDialog.show();
         }
 
@@ -410,8 +410,7 @@ public class MyDepositActivity extends BaseActivity<MyDepositPresenter> implemen
         }
         for (DepositReasonBean.CaseBean caseBean : bean.getCaseX()) {
             // Integer.parseInt throws NumberFormatException if a reason id is not a whole number.
-            CauseBean mCauseBean = new CauseBean(Integer.parseInt(caseBean.getId()), caseBean.getCaseX());
-            causeBeanArrayList.add(mCauseBean);
+            causeBeanArrayList.add(new CauseBean(Integer.parseInt(caseBean.getId()), caseBean.getCaseX()));
         }
     }
 
