@@ -77,7 +77,7 @@ public class MyMembersActivity extends BaseActivity<MyMembersPresenter> implemen
      */
     private int index = -1;
     private TextView mTvDialogMyDepositPrice;
-    private BaseDialog mBaseDialog;
+    private BaseDialog mRechargeDialog;
     private PayEditText payEditText;
     private BaseDialog mPasswordDialog;
     /**
@@ -111,7 +111,7 @@ public class MyMembersActivity extends BaseActivity<MyMembersPresenter> implemen
     }
 
     /**
-     * Builds the dialogs once. findViewById on mBaseDialog runs right after construction, so the
+     * Builds the dialogs once. findViewById on mRechargeDialog runs right after construction, so the
      * dialog must inflate its layout in the constructor.
      */
     private void initDialog() {
@@ -129,7 +129,7 @@ public class MyMembersActivity extends BaseActivity<MyMembersPresenter> implemen
             }
         });
         // -- 充值弹窗
-        mBaseDialog = new BaseDialog(mContext) {
+        mRechargeDialog = new BaseDialog(mContext) {
 
 
             @Override
@@ -137,33 +137,33 @@ public class MyMembersActivity extends BaseActivity<MyMembersPresenter> implemen
                 return R.layout.dialog_my_deposit_layout;
             }
         };
-        mBaseDialog.setGravity(Gravity.BOTTOM);
-        mBaseDialog.setAnimation(R.style.DialogBottomAnim);
+        mRechargeDialog.setGravity(Gravity.BOTTOM);
+        mRechargeDialog.setAnimation(R.style.DialogBottomAnim);
         // The dialog takes 60% of the screen height.
-        mBaseDialog.setHeightPercent(0.6f);
+        mRechargeDialog.setHeightPercent(0.6f);
 
         // This text view holds the selected plan's price. The open button checks it, and the pay
         // button sends it as the amount.
-        mTvDialogMyDepositPrice = mBaseDialog.findViewById(R.id.tv_dialog_my_deposit_price);
-        LinearLayout ll_dialog_my_deposit_pay_balance = mBaseDialog.findViewById(R.id.ll_dialog_my_deposit_pay_balance);
-        final CheckBox cb_dialog_my_deposit_pay_balance = mBaseDialog.findViewById(R.id.cb_dialog_my_deposit_pay_balance);
-        LinearLayout ll_dialog_my_deposit_pay_wx = mBaseDialog.findViewById(R.id.ll_dialog_my_deposit_pay_wx);
-        CheckBox cb_dialog_my_deposit_pay_wx = mBaseDialog.findViewById(R.id.cb_dialog_my_deposit_pay_wx);
-        LinearLayout ll_dialog_my_deposit_pay_zfb = mBaseDialog.findViewById(R.id.ll_dialog_my_deposit_pay_zfb);
-        CheckBox cb_dialog_my_deposit_pay_zfb = mBaseDialog.findViewById(R.id.cb_dialog_my_deposit_pay_zfb);
+        mTvDialogMyDepositPrice = mRechargeDialog.findViewById(R.id.tv_dialog_my_deposit_price);
+        LinearLayout ll_dialog_my_deposit_pay_balance = mRechargeDialog.findViewById(R.id.ll_dialog_my_deposit_pay_balance);
+        final CheckBox cb_dialog_my_deposit_pay_balance = mRechargeDialog.findViewById(R.id.cb_dialog_my_deposit_pay_balance);
+        LinearLayout ll_dialog_my_deposit_pay_wx = mRechargeDialog.findViewById(R.id.ll_dialog_my_deposit_pay_wx);
+        CheckBox cb_dialog_my_deposit_pay_wx = mRechargeDialog.findViewById(R.id.cb_dialog_my_deposit_pay_wx);
+        LinearLayout ll_dialog_my_deposit_pay_zfb = mRechargeDialog.findViewById(R.id.ll_dialog_my_deposit_pay_zfb);
+        CheckBox cb_dialog_my_deposit_pay_zfb = mRechargeDialog.findViewById(R.id.cb_dialog_my_deposit_pay_zfb);
 
         // 隐藏微信/支付宝支付方式
         ll_dialog_my_deposit_pay_wx.setVisibility(View.GONE);
         ll_dialog_my_deposit_pay_zfb.setVisibility(View.GONE);
 
-        ImageView dialog_my_deposit_close = mBaseDialog.findViewById(R.id.iv_dialog_my_deposit_close);
+        ImageView dialog_my_deposit_close = mRechargeDialog.findViewById(R.id.iv_dialog_my_deposit_close);
         dialog_my_deposit_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mBaseDialog.dismiss();
+                mRechargeDialog.dismiss();
             }
         });
-        Button btn_dialog_my_deposit = mBaseDialog.findViewById(R.id.btn_dialog_my_deposit);
+        Button btn_dialog_my_deposit = mRechargeDialog.findViewById(R.id.btn_dialog_my_deposit);
         btn_dialog_my_deposit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -173,7 +173,7 @@ public class MyMembersActivity extends BaseActivity<MyMembersPresenter> implemen
                         payType);
                 // Dismissed at once, before the result returns; rechargeMembersSuc or showErrorMsg
                 // reports the outcome.
-                mBaseDialog.dismiss();
+                mRechargeDialog.dismiss();
             }
         });
 
@@ -252,7 +252,7 @@ public class MyMembersActivity extends BaseActivity<MyMembersPresenter> implemen
                     showToast("请选择需要充值的金额");
                     return;
                 }
-                mBaseDialog.show();
+                mRechargeDialog.show();
                 break;
             case R.id.tv_member_ship_instructions:
                 // 会员说明
