@@ -58,9 +58,9 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
      * matches the WeChat box being the initial choice, and balanceRechargeSuc branches on this
      * same value.
      */
-    private String type = "2";
+    private String payType = "2";
     private MyHandler myHandler;
-    private List<String> strings;
+    private List<String> amountLabels;
 
     @Override
     public RechargePresenter initPresenter() {
@@ -69,12 +69,12 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
 
 
     private void initAutoFl() {
-        mAflRechargeMoney.setAdapter(new FlowAdapter<String>(strings) {
+        mAflRechargeMoney.setAdapter(new FlowAdapter<String>(amountLabels) {
             @Override
             public View getView(int position) {
                 View view = View.inflate(mContext, R.layout.afl_recharge_money_item_layout, null);
                 TextView tv = view.findViewById(R.id.comments_all_afl_item);
-                tv.setText(strings.get(position));
+                tv.setText(amountLabels.get(position));
                 return view;
             }
         });
@@ -86,7 +86,7 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
             public void onItemClick(int position, View view) {
                 // Preset labels carry a trailing "元", which is removed here so the field holds
                 // only the number the input filter expects. The cursor is then moved to the end.
-                mEtRechargeNumber.setText(strings.get(position).replace("元", ""));
+                mEtRechargeNumber.setText(amountLabels.get(position).replace("元", ""));
                 mEtRechargeNumber.setSelection(mEtRechargeNumber.getText().toString().length());
             }
         });
@@ -101,7 +101,7 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
         mEtRechargeNumber.setFilters(filters);
         // Created here and filled only in rechargeOfBalanceSuc. If that callback runs again, the
         // amounts are appended again, giving duplicate chips.
-        strings = new ArrayList<>();
+        amountLabels = new ArrayList<>();
 
     }
 
@@ -114,12 +114,12 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_recharge_pay_wx://微信支付
-                type = "2";
+                payType = "2";
                 mCbRechargePayWx.setChecked(true);
                 mCbRechargePayZfb.setChecked(false);
                 break;
             case R.id.ll_recharge_pay_zfb://支付宝支付
-                type = "3";
+                payType = "3";
                 mCbRechargePayWx.setChecked(false);
                 mCbRechargePayZfb.setChecked(true);
                 break;
@@ -133,7 +133,7 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
                 break;
             case R.id.btn_recharge://充值
                 if (Check()) {
-                    getPresenter().balanceRecharge(LoginUtils.getInstance().readUserInfo().getId(), mEtRechargeNumber.getText().toString().trim(), type);
+                    getPresenter().balanceRecharge(LoginUtils.getInstance().readUserInfo().getId(), mEtRechargeNumber.getText().toString().trim(), payType);
                 }
                 break;
             default:
@@ -248,9 +248,9 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
      */
     @Override
     public void balanceRechargeSuc(PayResultBean payResultBean) {
-        if ("2".equals(type)) {
+        if ("2".equals(payType)) {
             regToWx(payResultBean);
-        } else if ("3".equals(type)) {
+        } else if ("3".equals(payType)) {
             regToZFB(payResultBean);
         }
     }
@@ -263,7 +263,7 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
         // A null amount list leaves the flow layout without an adapter, so no presets are shown.
         if (null != rechargeOfBalanceBean.getAmount()) {
             for (RechargeOfBalanceBean.AmountBean amountBean : rechargeOfBalanceBean.getAmount()) {
-                strings.add(amountBean.getName() + "元");
+                amountLabels.add(amountBean.getName() + "元");
             }
             initAutoFl();
         }
