@@ -28,7 +28,7 @@ import java.util.ArrayList;
 public class AddBankCardActivity extends BaseActivity<BankCardPresenter> implements BankCardContract.View, PickViewUtils.OnCauseSelectCallBack {
 
     @BindView(R.id.et_add_bank_card_opening_bank)
-    EditText mTvAddBankCardOpeningBank;
+    EditText mEtAddBankCardOpeningBank;
     @BindView(R.id.et_add_bank_card_branch)
     EditText mEtAddBankCardBranch;
     @BindView(R.id.et_add_bank_card_name)
@@ -71,7 +71,7 @@ public class AddBankCardActivity extends BaseActivity<BankCardPresenter> impleme
                 if (check()) {
                     // 顺序与接口一致：开户银行、开户支行、持卡人、卡号
                     getPresenter().addBankCard(LoginUtils.getInstance().readUserInfo().getId(),
-                            mTvAddBankCardOpeningBank.getText().toString().trim(),
+                            mEtAddBankCardOpeningBank.getText().toString().trim(),
                             mEtAddBankCardBranch.getText().toString().trim(),
                             mEtAddBankCardName.getText().toString().trim(),
                             mEtAddBankCardNumber.getText().toString().trim());
@@ -83,7 +83,7 @@ public class AddBankCardActivity extends BaseActivity<BankCardPresenter> impleme
     }
 
     private boolean check() {
-        if (CheckUtil.isEmpty(mTvAddBankCardOpeningBank.getText().toString().trim())) {
+        if (CheckUtil.isEmpty(mEtAddBankCardOpeningBank.getText().toString().trim())) {
             showToast("请选择开户银行");
             return false;
         }
@@ -114,7 +114,7 @@ public class AddBankCardActivity extends BaseActivity<BankCardPresenter> impleme
 
     @Override
     public void onCauseSelect(int id, String text) {
-        mTvAddBankCardOpeningBank.setText(text);
+        mEtAddBankCardOpeningBank.setText(text);
     }
 
     @Override

@@ -38,8 +38,8 @@ public class AddBankCardActivity_ViewBinding implements Unbinder {
     View view;
     // The opening-bank field is an EditText, but it is bound as a click target too, so taps on it
     // reach onViewClicked like the surrounding row.
-    view = Utils.findRequiredView(source, R.id.et_add_bank_card_opening_bank, "field 'mTvAddBankCardOpeningBank' and method 'onViewClicked'");
-    target.mTvAddBankCardOpeningBank = Utils.castView(view, R.id.et_add_bank_card_opening_bank, "field 'mTvAddBankCardOpeningBank'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_add_bank_card_opening_bank, "field 'mEtAddBankCardOpeningBank' and method 'onViewClicked'");
+    target.mEtAddBankCardOpeningBank = Utils.castView(view, R.id.et_add_bank_card_opening_bank, "field 'mEtAddBankCardOpeningBank'", EditText.class);
     // The view is kept in its own field so unbind can detach the listener later.
     view7f09009b = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -77,7 +77,7 @@ public class AddBankCardActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mTvAddBankCardOpeningBank = null;
+    target.mEtAddBankCardOpeningBank = null;
     target.mEtAddBankCardBranch = null;
     target.mEtAddBankCardName = null;
     target.mEtAddBankCardNumber = null;
