@@ -79,7 +79,7 @@ public class MineFragment extends BaseFragmentRefresh<MinePresenter, ScrollView>
     @BindView(R.id.rv_mine_entrance)
     RecyclerView mRvMineEntrance;
     private CommonAdapter<MineClassBean> commonAdapter;
-    private List<MineClassBean> homeClassBeans;
+    private List<MineClassBean> entranceBeans;
     private String[] title = new String[]{"我的金币", "我的订阅", "联系地址", "实名认证", "邀请好友", "联系客服", "安全设置"};
     private int[] icon = new int[]{R.mipmap.mine_gold, R.mipmap.mine_member, R.mipmap.mine_address, R.mipmap.mine_certification,
             R.mipmap.mine_invite_friends, R.mipmap.mine_customer_service, R.mipmap.mine_set};
@@ -249,11 +249,11 @@ public class MineFragment extends BaseFragmentRefresh<MinePresenter, ScrollView>
     }
 
     private void initAdapter() {
-        homeClassBeans = new ArrayList<>();
+        entranceBeans = new ArrayList<>();
         // title and icon are paired by index, so both arrays must keep the same length and order.
         // If icon is shorter, this loop throws.
         for (int i = 0; i < title.length; i++) {
-            homeClassBeans.add(new MineClassBean(title[i], icon[i]));
+            entranceBeans.add(new MineClassBean(title[i], icon[i]));
         }
         commonAdapter = new CommonAdapter<MineClassBean>(mContext, R.layout.rv_mine_entrance_item_layout) {
             @Override
@@ -271,7 +271,7 @@ public class MineFragment extends BaseFragmentRefresh<MinePresenter, ScrollView>
         // With 4 columns, the seven entries fill two rows: 4 on the first and 3 on the second.
         mRvMineEntrance.setLayoutManager(new GridLayoutManager(mContext, 4));
         mRvMineEntrance.setAdapter(commonAdapter);
-        commonAdapter.addAllData(homeClassBeans);
+        commonAdapter.addAllData(entranceBeans);
         commonAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
