@@ -82,7 +82,7 @@ public class ChangePhoneNumberStepOneActivity extends BaseActivity<ChangePhoneNu
     }
 
     @Override
-    public void getVerificationCodeSuc(String phoneNum) {
+    public void getVerificationCodeSuc(String code) {
         showToast("验证码下发成功，请注意查收");
         messageCodeUtils.start();
         // Stops further sends right away while the countdown runs.
