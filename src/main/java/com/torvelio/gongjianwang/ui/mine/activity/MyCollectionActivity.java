@@ -32,10 +32,10 @@ public class MyCollectionActivity extends BaseActivity {
     public boolean mSupplyCommodityFlag = false;
     public boolean mSeekCommodityFlag = false;
     /**
-     * tempFlag is the edit state last toggled on the current tab, handed to the callback. It is
+     * toggledEditFlag is the edit state last toggled on the current tab, handed to the callback. It is
      * not recalculated on page change.
      */
-    public boolean tempFlag = false;
+    public boolean toggledEditFlag = false;
 
 
     @Override
@@ -111,16 +111,16 @@ public class MyCollectionActivity extends BaseActivity {
             case 0:
 //                    当前在第一个页面  点击后修改当前的状态
                 mSupplyCommodityFlag = !mSupplyCommodityFlag;
-                tempFlag = mSupplyCommodityFlag;
+                toggledEditFlag = mSupplyCommodityFlag;
 
                 break;
 
             case 1:
                 mSeekCommodityFlag = !mSeekCommodityFlag;
-                tempFlag = mSeekCommodityFlag;
+                toggledEditFlag = mSeekCommodityFlag;
                 break;
         }
-        if (tempFlag) {
+        if (toggledEditFlag) {
             title_bar_right_tv.setText("完成");
         } else {
             title_bar_right_tv.setText("编辑");
@@ -129,7 +129,7 @@ public class MyCollectionActivity extends BaseActivity {
         // mEditCallBack is only assigned through setEditCallBack; if no fragment has registered,
         // this throws NullPointerException. The cast assumes the adapter's current fragment is a
         // MyCollectionFragment, which initAdapter guarantees.
-        mEditCallBack.getEditState(tempFlag, (MyCollectionFragment) fragmentPagerAdapter.getCurrentFragment());
+        mEditCallBack.getEditState(toggledEditFlag, (MyCollectionFragment) fragmentPagerAdapter.getCurrentFragment());
 
     }
 

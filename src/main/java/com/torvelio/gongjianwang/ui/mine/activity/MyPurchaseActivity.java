@@ -46,7 +46,7 @@ public class MyPurchaseActivity extends BaseActivity {
      * Holds the flag of the tab toggled most recently. It keeps its old value if the current item
      * is neither 0 nor 1.
      */
-    public boolean tempFlag = false;
+    public boolean toggledEditFlag = false;
 
 
     @Override
@@ -122,16 +122,16 @@ public class MyPurchaseActivity extends BaseActivity {
         switch (vpMyPurchase.getCurrentItem()) {
             case 0:
                 mSupplyCommodityFlag = !mSupplyCommodityFlag;
-                tempFlag = mSupplyCommodityFlag;
+                toggledEditFlag = mSupplyCommodityFlag;
                 break;
             case 1:
                 mSeekCommodityFlag = !mSeekCommodityFlag;
-                tempFlag = mSeekCommodityFlag;
+                toggledEditFlag = mSeekCommodityFlag;
                 break;
             default:
                 break;
         }
-        if (tempFlag) {
+        if (toggledEditFlag) {
             title_bar_right_tv.setText("完成");
         } else {
             title_bar_right_tv.setText("编辑");
@@ -139,7 +139,7 @@ public class MyPurchaseActivity extends BaseActivity {
 
         // The cast assumes the adapter's current fragment is always a MyPurchaseFragment, which
         // holds because both pages are.
-        mEditCallBack.getEditState(tempFlag, (MyPurchaseFragment) fragmentPagerAdapter.getCurrentFragment());
+        mEditCallBack.getEditState(toggledEditFlag, (MyPurchaseFragment) fragmentPagerAdapter.getCurrentFragment());
 
     }
 
