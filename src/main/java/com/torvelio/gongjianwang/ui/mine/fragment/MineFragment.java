@@ -79,7 +79,7 @@ public class MineFragment extends BaseFragmentRefresh<MinePresenter, ScrollView>
     @BindView(R.id.rv_mine_entrance)
     RecyclerView mRvMineEntrance;
     private CommonAdapter<MineClassBean> commonAdapter;
-    private List<MineClassBean> homeClassBeans;
+    private List<MineClassBean> entranceBeans;
     private String[] title = new String[]{"我的金币", "我的订阅", "联系地址", "实名认证", "邀请好友", "联系客服", "安全设置"};
     private int[] icon = new int[]{R.mipmap.mine_gold, R.mipmap.mine_member, R.mipmap.mine_address, R.mipmap.mine_certification,
             R.mipmap.mine_invite_friends, R.mipmap.mine_customer_service, R.mipmap.mine_set};
@@ -111,7 +111,7 @@ public class MineFragment extends BaseFragmentRefresh<MinePresenter, ScrollView>
     @BindView(R.id.tv_mine_member)
     TextView tvMineMember;
     private BaseDialog mShareDialog;
-    private String shaUrl;
+    private String shareUrl;
     @BindView(R.id.tv_my_sign_in)
     TextView tv_my_sign_in;
 
@@ -249,16 +249,16 @@ public class MineFragment extends BaseFragmentRefresh<MinePresenter, ScrollView>
     }
 
     private void initAdapter() {
-        homeClassBeans = new ArrayList<>();
+        entranceBeans = new ArrayList<>();
         // title and icon are paired by index, so both arrays must keep the same length and order.
         // If icon is shorter, this loop throws.
         for (int i = 0; i < title.length; i++) {
-            homeClassBeans.add(new MineClassBean(title[i], icon[i]));
+            entranceBeans.add(new MineClassBean(title[i], icon[i]));
         }
         commonAdapter = new CommonAdapter<MineClassBean>(mContext, R.layout.rv_mine_entrance_item_layout) {
             @Override
             protected void convert(ViewHolder holder, MineClassBean bean, int i) {
-                ImageView itemIcon = (ImageView) holder.getView(R.id.iv_mine_entrance_item_icon);
+                ImageView itemIcon = holder.getView(R.id.iv_mine_entrance_item_icon);
                 LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) itemIcon.getLayoutParams(); //取图标当前的布局参数
                 // The icon height is tied to the screen rather than the layout file. For example,
                 // a 1920 px tall screen gives 80 px icons.
@@ -271,7 +271,7 @@ public class MineFragment extends BaseFragmentRefresh<MinePresenter, ScrollView>
         // With 4 columns, the seven entries fill two rows: 4 on the first and 3 on the second.
         mRvMineEntrance.setLayoutManager(new GridLayoutManager(mContext, 4));
         mRvMineEntrance.setAdapter(commonAdapter);
-        commonAdapter.addAllData(homeClassBeans);
+        commonAdapter.addAllData(entranceBeans);
         commonAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
@@ -604,7 +604,7 @@ public class MineFragment extends BaseFragmentRefresh<MinePresenter, ScrollView>
         // The share link arrives in the same response as the service phone number. It is requested
         // once, in initView, and is not refreshed by pull-to-refresh.
         mServicePhone = bean.getPhone();
-        shaUrl = bean.getDownload_url();
+        shareUrl = bean.getDownload_url();
     }
 
     @Override
@@ -640,7 +640,7 @@ public class MineFragment extends BaseFragmentRefresh<MinePresenter, ScrollView>
         // depend on the user.
         UMImage image = new UMImage(getActivity(), R.mipmap.logo);//分享icon
         image.compressFormat = Bitmap.CompressFormat.PNG;
-        UMWeb web = new UMWeb(shaUrl);
+        UMWeb web = new UMWeb(shareUrl);
         web.setTitle("工见网");//标题
         web.setDescription("买卖信息随手掌握，闲置物资即时发布，没有中间商，价格更透明");//描述
         web.setThumb(image);  //缩略图
