@@ -14,26 +14,26 @@ public interface PaymentPasswordContract {
     interface Presenter extends BasePresenter {
         void getVerificationCode(String phone);
         /**
-         * Takes the current password, the new one and its confirmation, plus an SMS captcha.
+         * Takes the password type, the new password, the current one and the confirmation.
          */
-        void modifyPassword(String userId,String payPassword,String newPayPassword,String confirmPayPassword,String captcha);
+        void modifyPassword(String userId,String type,String newPassword,String oldPassword,String confirmPassword);
         /**
-         * Checks a password together with a captcha before a follow-up step.
+         * Checks a mobile number together with its SMS code before a follow-up step.
          */
-        void checkCode(String userId,String payPassword,String captcha);
+        void checkCode(String userId,String mobile,String code);
         /**
-         * Reset is keyed by phone and captcha, not by the old password.
+         * Reset takes the new password and its repeat, not the old password.
          */
-        void resetPayPassword(String userId,String phone,String captcha);
-        void setPayPassword(String userId,String payPassword,String confirmPayPassword,String captcha);
+        void resetPayPassword(String userId,String password,String rePassword);
+        void setPayPassword(String userId,String password,String confirmPassword,String type);
     }
 
     interface Repository extends BaseModel {
         void getVerificationCode(String phone, RxObserver<String> observer);
-        void modifyPassword(String userId,String payPassword,String newPayPassword,String confirmPayPassword,String captcha,RxObserver<String> observer);
-        void checkCode(String userId,String payPassword,String captcha,RxObserver<String> observer);
-        void resetPayPassword(String userId,String phone,String captcha,RxObserver<String> observer);
-        void setPayPassword(String userId,String payPassword,String confirmPayPassword,String captcha,RxObserver<String> observer);
+        void modifyPassword(String userId,String type,String newPassword,String oldPassword,String confirmPassword,RxObserver<String> observer);
+        void checkCode(String userId,String mobile,String code,RxObserver<String> observer);
+        void resetPayPassword(String userId,String password,String rePassword,RxObserver<String> observer);
+        void setPayPassword(String userId,String password,String confirmPassword,String type,RxObserver<String> observer);
 
 
 
@@ -43,7 +43,7 @@ public interface PaymentPasswordContract {
         /**
          * Gets back a String, unlike the other no-argument success callbacks.
          */
-        void getVerificationCodeSuc(String phone);
+        void getVerificationCodeSuc(String result);
         void modifyPasswordSuc();
         void checkCodeSuc();
         void resetPayPasswordSuc();

@@ -11,41 +11,40 @@ import com.yang.base.rx.RxResult;
  */
 public class PaymentPasswordModel implements PaymentPasswordContract.Repository {
     @Override
-    public void setPayPassword(String token, String password, String confirmPassword, String code, RxObserver<String> observer) {
-        // Password, confirmation and code are passed through unchecked, so any match or format
+    public void setPayPassword(String userId, String password, String confirmPassword, String type, RxObserver<String> observer) {
+        // Password, confirmation and type are passed through unchecked, so any match or format
         // check happens before this call or on the server.
-        Api.getInstance().mApiService.setPayPassword(token, password, confirmPassword, code)
+        Api.getInstance().mApiService.setPayPassword(userId, password, confirmPassword, type)
                 .compose(RxResult.<String>handleResult())
                 .subscribe(observer);
 
     }
 
     @Override
-    public void modifyPassword(String token, String password, String newPassword, String confirmPassword, String code, RxObserver<String> observer) {
-        Api.getInstance().mApiService.modifyPassword(token, password, newPassword, confirmPassword, code)
+    public void modifyPassword(String userId, String type, String newPassword, String oldPassword, String confirmPassword, RxObserver<String> observer) {
+        Api.getInstance().mApiService.modifyPassword(userId, type, newPassword, oldPassword, confirmPassword)
                 .compose(RxResult.<String>handleResult())
                 .subscribe(observer);
     }
 
     @Override
     public void getVerificationCode(String phone, RxObserver<String> observer) {
-        // Sends only the phone number; the code it triggers is what setPayPassword, modifyPassword
-        // and checkCode expect.
+        // Sends only the phone number; the code it triggers is what checkCode expects.
         Api.getInstance().mApiService.getVerificationCode(phone).compose(RxResult.<String>handleResult()).subscribe(observer);
 
     }
 
     @Override
-    public void checkCode(String phone, String code, String type, RxObserver<String> observer) {
-        Api.getInstance().mApiService.checkCode(phone, code, type).compose(RxResult.<String>handleResult()).subscribe(observer);
+    public void checkCode(String userId, String phone, String code, RxObserver<String> observer) {
+        Api.getInstance().mApiService.checkCode(userId, phone, code).compose(RxResult.<String>handleResult()).subscribe(observer);
 
     }
 
     /**
-     * Reset is keyed by phone rather than token, so it works without a login token.
+     * Reset sends the new password and its repeat; the old password is not needed.
      */
     @Override
-    public void resetPayPassword(String phone, String password, String confirmPassword, RxObserver<String> observer) {
-        Api.getInstance().mApiService.resetPayPassword(phone, password, confirmPassword).compose(RxResult.<String>handleResult()).subscribe(observer);
+    public void resetPayPassword(String userId, String password, String confirmPassword, RxObserver<String> observer) {
+        Api.getInstance().mApiService.resetPayPassword(userId, password, confirmPassword).compose(RxResult.<String>handleResult()).subscribe(observer);
     }
 }

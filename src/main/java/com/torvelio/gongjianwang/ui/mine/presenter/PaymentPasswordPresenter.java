@@ -19,11 +19,11 @@ public class PaymentPasswordPresenter extends SuperPresenter<PaymentPasswordCont
     }
 
     @Override
-    public void setPayPassword(String uid, String password, String identical_password, String code) {
+    public void setPayPassword(String uid, String password, String identical_password, String type) {
         if (isVMNotNull()){
             // Both the password and its repeat are sent, so the server can check that they match;
             // this presenter compares nothing.
-            mModel.setPayPassword(uid, password, identical_password, code, new RxObserver<String>(){
+            mModel.setPayPassword(uid, password, identical_password, type, new RxObserver<String>(){
 
                 @Override
                 protected void _onSubscribe(Disposable d) {
@@ -48,13 +48,13 @@ public class PaymentPasswordPresenter extends SuperPresenter<PaymentPasswordCont
     }
 
     /**
-     * Modifying needs the old password, the new one, its repeat and a verification code, all
-     * passed through unchanged.
+     * Modifying needs the password type, the new password, the old one and the new one's repeat,
+     * all passed through unchanged.
      */
     @Override
-    public void modifyPassword(String uid, String password, String new_password, String identical_password, String code) {
+    public void modifyPassword(String uid, String type, String new_password, String old_password, String identical_password) {
         if (isVMNotNull()){
-            mModel.modifyPassword(uid, password, new_password, identical_password, code, new RxObserver<String>(){
+            mModel.modifyPassword(uid, type, new_password, old_password, identical_password, new RxObserver<String>(){
                 @Override
                 protected void _onSubscribe(Disposable d) {
                     addRxManager(d);
@@ -80,9 +80,9 @@ public class PaymentPasswordPresenter extends SuperPresenter<PaymentPasswordCont
     }
 
     @Override
-    public void getVerificationCode(String uid) {
+    public void getVerificationCode(String phone) {
         if (isVMNotNull()){
-            mModel.getVerificationCode(uid, new RxObserver<String>(){
+            mModel.getVerificationCode(phone, new RxObserver<String>(){
                 @Override
                 protected void _onSubscribe(Disposable d) {
                     addRxManager(d);
@@ -108,12 +108,12 @@ public class PaymentPasswordPresenter extends SuperPresenter<PaymentPasswordCont
     }
 
     /**
-     * Reset is keyed by phone, not uid, so it can be used without the current password.
+     * Reset sends the new password and its repeat, so it can be used without the current password.
      */
     @Override
-    public void resetPayPassword(String phone, String identical_password, String code) {
+    public void resetPayPassword(String uid, String password, String identical_password) {
         if (isVMNotNull()){
-            mModel.resetPayPassword(phone, identical_password, code, new RxObserver<String>(){
+            mModel.resetPayPassword(uid, password, identical_password, new RxObserver<String>(){
                 @Override
                 protected void _onSubscribe(Disposable d) {
                     addRxManager(d);
@@ -138,13 +138,12 @@ public class PaymentPasswordPresenter extends SuperPresenter<PaymentPasswordCont
     }
 
     /**
-     * Checks a code for a phone; type picks which flow the code belongs to, and its values are set
-     * by the caller.
+     * Checks the code sent to phone, together with the user's id; all three are set by the caller.
      */
     @Override
-    public void checkCode(String phone, String code, String type) {
+    public void checkCode(String uid, String phone, String code) {
         if (isVMNotNull()){
-            mModel.checkCode(phone, code, type, new RxObserver<String>() {
+            mModel.checkCode(uid, phone, code, new RxObserver<String>() {
                 @Override
                 protected void _onSubscribe(Disposable d) {
                     addRxManager(d);
