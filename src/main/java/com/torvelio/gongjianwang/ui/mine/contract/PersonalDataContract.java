@@ -11,7 +11,7 @@ import java.io.File;
 
 /**
  * Profile editing contract; the image is uploaded first, and its result can then be passed as
- * userImg.
+ * avatar.
  */
 public interface PersonalDataContract {
 
@@ -20,7 +20,7 @@ public interface PersonalDataContract {
          * All profile fields are sent together as strings, so unchanged fields must still be
          * supplied.
          */
-        void modifyUserInfo(String userId,String userImg,String nickName,String sex,String dateOfBirth,String livingPlace,String bindPhone,String email);
+        void modifyUserInfo(String userId,String nickName,String avatar,String sex,String birthday,String company,String position,String address);
         void uploadImage(File file);
     }
 
@@ -29,7 +29,7 @@ public interface PersonalDataContract {
          * The parameter order must match the presenter's order, because every value is a String
          * and a swap would not be caught at compile time.
          */
-        void modifyUserInfo(String userId,String userImg,String nickName,String sex,String dateOfBirth, String livingPlace,String bindPhone,String email,RxObserver<ModifyUserInfoBean> observer);
+        void modifyUserInfo(String userId,String nickName,String avatar,String sex,String birthday, String company,String position,String address,RxObserver<ModifyUserInfoBean> observer);
         void uploadImage(File file,RxObserver<UploadImgBean> observer);
     }
 

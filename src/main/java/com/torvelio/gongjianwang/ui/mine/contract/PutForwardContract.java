@@ -6,7 +6,7 @@ import com.yang.base.mvp.BaseView;
 import com.yang.base.rx.RxObserver;
 
 /**
- * Withdrawal contract; the amount is passed as a string together with the pay password.
+ * Withdrawal contract; the amount is passed as a string together with the bank card id.
  */
 public interface PutForwardContract {
 
@@ -14,11 +14,11 @@ public interface PutForwardContract {
         /**
          * Success has no payload; the view gets only putForwardSuc.
          */
-        void putForward(String userId, String cashNum, String payPassword);
+        void putForward(String userId, String bankCardId, String amount);
     }
 
     interface Repository extends BaseModel {
-        void putForward(String userId, String cashNum, String payPassword, RxObserver<String> observer);
+        void putForward(String userId, String bankCardId, String amount, RxObserver<String> observer);
     }
 
     interface View extends BaseView {

@@ -24,13 +24,13 @@ public interface RealNameAuthenticationContract {
         /**
          * The order of the front and back photo arguments must match the repository signature.
          */
-        void realNameAuthentication(String userId,String realName,String cardCode,String cardPhotoFront,String cardPhotoBack,String address);
+        void realNameAuthentication(String userId,String realName,String mobile,String idCard,String cardPhotoFront,String cardPhotoBack);
     }
 
     interface Repository extends BaseModel {
         void getAuthenticationInfo(String userId,RxObserver<AuthenticationBean> observer);
         void uploadImage(File file,File file2, RxObserver<UploadImgBean> observer);
-        void realNameAuthentication(String userId,String realName,String cardCode,String cardPhotoFront,String cardPhotoBack,String address,RxObserver<String> observer);
+        void realNameAuthentication(String userId,String realName,String mobile,String idCard,String cardPhotoFront,String cardPhotoBack,RxObserver<String> observer);
     }
 
     interface View extends BaseView {

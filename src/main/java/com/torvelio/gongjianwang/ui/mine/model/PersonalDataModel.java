@@ -18,10 +18,10 @@ import okhttp3.RequestBody;
  */
 public class PersonalDataModel implements PersonalDataContract.Repository{
     @Override
-    public void modifyUserInfo(String token, String nick_name, String chinese_name, String sex, String bir, String real_auth, String is_full, String avatar, RxObserver<ModifyUserInfoBean> observer) {
+    public void modifyUserInfo(String user_id, String nick_name, String avatar, String sex, String birthday, String entity, String position, String address_detail, RxObserver<ModifyUserInfoBean> observer) {
         // All eight profile fields go out together in this one request; avatar is a string here,
         // such as a value returned by uploadImage.
-        Api.getInstance().mApiService.modifyUserInfo(token,nick_name,chinese_name,sex,bir,real_auth,is_full,avatar)
+        Api.getInstance().mApiService.modifyUserInfo(user_id,nick_name,avatar,sex,birthday,entity,position,address_detail)
                 .compose(RxResult.<ModifyUserInfoBean>handleResult())
                 .subscribe(observer);
     }

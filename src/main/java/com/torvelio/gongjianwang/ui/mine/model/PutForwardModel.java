@@ -6,14 +6,14 @@ import com.yang.base.rx.RxObserver;
 import com.yang.base.rx.RxResult;
 
 /**
- * Withdrawal repository; the amount is sent as a string together with a verification code.
+ * Withdrawal repository; the amount is sent as a string together with the bank card id.
  */
 public class PutForwardModel implements PutForwardContract.Repository{
 
 
     @Override
-    public void putForward(String token, String amount, String code, RxObserver<String> observer) {
+    public void putForward(String user_id, String bank_id, String amount, RxObserver<String> observer) {
         // The amount is not parsed or checked here; its format is validated only on the server.
-        Api.getInstance().mApiService.putForward(token,amount,code).compose(RxResult.<String>handleResult()).subscribe(observer);
+        Api.getInstance().mApiService.putForward(user_id,bank_id,amount).compose(RxResult.<String>handleResult()).subscribe(observer);
     }
 }

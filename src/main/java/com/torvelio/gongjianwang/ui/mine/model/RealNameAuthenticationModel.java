@@ -14,22 +14,22 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 /**
- * Real-name authentication: submits identity and bank details, reads the stored status and uploads
+ * Real-name authentication: submits identity details, reads the stored status and uploads
  * ID card photos.
  */
 public class RealNameAuthenticationModel implements RealNameAuthenticationContract.Repository {
     @Override
-    public void realNameAuthentication(String token, String chinese_name, String id_card, String bank_card, String bank_name, String phone, RxObserver<String> observer) {
-        // All identity fields are forwarded as given, with no local format check on ID card, bank
-        // card or phone.
-        Api.getInstance().mApiService.realNameAuthentication(token, chinese_name, id_card, bank_card, bank_name, phone)
+    public void realNameAuthentication(String user_id, String name, String mobile, String id_card, String idcard_just, String idcard_back, RxObserver<String> observer) {
+        // All identity fields are forwarded as given, with no local format check on phone, ID card
+        // or photo URLs.
+        Api.getInstance().mApiService.realNameAuthentication(user_id, name, mobile, id_card, idcard_just, idcard_back)
                 .compose(RxResult.<String>handleResult())
                 .subscribe(observer);
     }
 
     @Override
-    public void getAuthenticationInfo(String token, RxObserver<AuthenticationBean> observer) {
-        Api.getInstance().mApiService.getAuthenticationInfo(token).compose(RxResult.<AuthenticationBean>handleResult()).subscribe(observer);
+    public void getAuthenticationInfo(String user_id, RxObserver<AuthenticationBean> observer) {
+        Api.getInstance().mApiService.getAuthenticationInfo(user_id).compose(RxResult.<AuthenticationBean>handleResult()).subscribe(observer);
 
     }
 

@@ -22,11 +22,11 @@ public class PersonalDataPresenter extends SuperPresenter<PersonalDataContract.V
     }
 
     @Override
-    public void modifyUserInfo(String uid, String username, String sex, String birthday, String province, String city, String area, String address) {
+    public void modifyUserInfo(String uid, String nickname, String avatar, String sex, String birthday, String company, String position, String address) {
         if (isVMNotNull()) {
             // All profile fields are sent in one request, so callers must pass current values for
             // any fields they leave unchanged.
-            mModel.modifyUserInfo(uid, username, sex, birthday, province, city, area, address, new RxObserver<ModifyUserInfoBean>() {
+            mModel.modifyUserInfo(uid, nickname, avatar, sex, birthday, company, position, address, new RxObserver<ModifyUserInfoBean>() {
                 @Override
                 protected void _onSubscribe(Disposable d) {
                     addRxManager(d);

@@ -8,7 +8,7 @@ import com.yang.base.rx.RxObserver;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Presenter that submits a withdrawal request with amount, mobile number and password.
+ * Presenter that submits a withdrawal request with user id, bank card id and amount.
  */
 public class PutForwardPresenter extends SuperPresenter<PutForwardContract.View, PutForwardModel>
         implements PutForwardContract.Presenter {
@@ -18,9 +18,9 @@ public class PutForwardPresenter extends SuperPresenter<PutForwardContract.View,
     }
 
     @Override
-    public void putForward(String amount, String mobile, String password) {
+    public void putForward(String uid, String bankCardId, String amount) {
         if (isVMNotNull()) {
-            mModel.putForward(amount, mobile, password, new RxObserver<String>() {
+            mModel.putForward(uid, bankCardId, amount, new RxObserver<String>() {
                 @Override
                 protected void _onSubscribe(Disposable d) {
                     addRxManager(d);

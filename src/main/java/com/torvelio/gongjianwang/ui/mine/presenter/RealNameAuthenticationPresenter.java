@@ -12,7 +12,7 @@ import io.reactivex.disposables.Disposable;
 import java.io.File;
 
 /**
- * Presenter for real-name verification: submitting identity and bank details, reading back the
+ * Presenter for real-name verification: submitting identity details, reading back the
  * stored record, and uploading two identity images.
  */
 public class RealNameAuthenticationPresenter extends SuperPresenter<RealNameAuthenticationContract.View, RealNameAuthenticationModel>
@@ -23,11 +23,11 @@ public class RealNameAuthenticationPresenter extends SuperPresenter<RealNameAuth
     }
 
     @Override
-    public void realNameAuthentication(String username, String cardNo, String bank, String bankCard, String phone, String cardId) {
+    public void realNameAuthentication(String uid, String realName, String mobile, String idCard, String frontUrl, String backUrl) {
         if (isVMNotNull()) {
             // All six fields are passed on unchanged; no checks for empty or malformed values are
             // made here.
-            mModel.realNameAuthentication(username, cardNo, bank, bankCard, phone, cardId, new RxObserver<String>() {
+            mModel.realNameAuthentication(uid, realName, mobile, idCard, frontUrl, backUrl, new RxObserver<String>() {
                 @Override
                 protected void _onSubscribe(Disposable d) {
                     addRxManager(d);
@@ -52,13 +52,13 @@ public class RealNameAuthenticationPresenter extends SuperPresenter<RealNameAuth
     }
 
     /**
-     * Loads the saved verification record for cardId so the view can fill in or show existing
+     * Loads the saved verification record for uid so the view can fill in or show existing
      * details.
      */
     @Override
-    public void getAuthenticationInfo(String cardId) {
+    public void getAuthenticationInfo(String uid) {
         if (isVMNotNull()) {
-            mModel.getAuthenticationInfo(cardId,new RxObserver<AuthenticationBean>() {
+            mModel.getAuthenticationInfo(uid,new RxObserver<AuthenticationBean>() {
                 @Override
                 protected void _onSubscribe(Disposable d) {
                     addRxManager(d);
@@ -84,9 +84,9 @@ public class RealNameAuthenticationPresenter extends SuperPresenter<RealNameAuth
      * Uploads both image files in one request; the view gets a single result bean for the pair.
      */
     @Override
-    public void uploadImage(File zFile, File fFile) {
+    public void uploadImage(File frontFile, File backFile) {
         if (isVMNotNull()) {
-            mModel.uploadImage(zFile, fFile, new RxObserver<UploadImgBean>() {
+            mModel.uploadImage(frontFile, backFile, new RxObserver<UploadImgBean>() {
                 @Override
                 protected void _onSubscribe(Disposable d) {
                     addRxManager(d);
