@@ -28,14 +28,14 @@ public interface BankCardContract {
         void getBankCardList(String memberId);
 
         /**
-         * sbankCard identifies the card to unbind for this member.
+         * bankCardId identifies the card to unbind for this member.
          */
-        void untieBankCard(String memberId, String sbankCard);
+        void untieBankCard(String memberId, String bankCardId);
 
         /**
-         * The argument order must match the repository call: member, name, card, bank id, mobile.
+         * The argument order must match the repository call: member, bank, branch, holder, number.
          */
-        void addBankCard(String memberId,String truename, String sbankCard, String openingBankId, String mobile);
+        void addBankCard(String memberId,String openingBank, String branch, String cardholder, String cardNumber);
 
         void getOpeningBank();
 
@@ -48,9 +48,9 @@ public interface BankCardContract {
         /**
          * The server returns only a String, so the view's success callback takes no data.
          */
-        void untieBankCard(String memberId, String sbankCard, RxObserver<String> observer);
+        void untieBankCard(String memberId, String bankCardId, RxObserver<String> observer);
 
-        void addBankCard(String memberId,String truename, String sbankCard, String openingBankId, String mobile, RxObserver<String> observer);
+        void addBankCard(String memberId,String openingBank, String branch, String cardholder, String cardNumber, RxObserver<String> observer);
 
         void getOpeningBank( RxObserver<OpeningBankBean> observer);
 

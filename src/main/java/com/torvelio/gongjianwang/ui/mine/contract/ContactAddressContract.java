@@ -37,16 +37,16 @@ public interface ContactAddressContract {
         void getAddressList(String memberId);
 
         //删除联系人接口
-        void deleteAddress(String id, String memberId);
+        void deleteAddress(String memberId, String id);
 
         //添加联系人地址接口
-        void addAddress(String name, String phone, String provinceId, String cityId, String districtId, String address, String zipCode, String memberId);
+        void addAddress(String memberId, String name, String phone, String province, String city, String district, String address, String isDefault);
 
         //编辑联系人地址接口
-        void editAddress(String id, String name, String phone, String provinceId, String cityId, String districtId, String address, String zipCode, String memberId);
+        void editAddress(String memberId, String id, String name, String phone, String province, String city, String district, String address, String isDefault);
 
         //设为默认地址接口
-        void setDefaultAddress(String id, String memberId);
+        void setDefaultAddress(String memberId, String id);
 
 
     }
@@ -57,16 +57,16 @@ public interface ContactAddressContract {
         void getAddressList(String memberId, RxObserver<AddressBean> observer);
 
         //删除联系人接口
-        void deleteAddress(String id, String memberId, RxObserver<AddressBean> observer);
+        void deleteAddress(String memberId, String id, RxObserver<AddressBean> observer);
 
         //添加联系人地址接口
-        void addAddress(String name, String phone, String provinceId, String cityId, String districtId, String address, String zipCode, String memberId, RxObserver<String> observer);
+        void addAddress(String memberId, String name, String phone, String province, String city, String district, String address, String isDefault, RxObserver<String> observer);
 
         //编辑联系人地址接口
-        void editAddress(String id, String name, String phone, String provinceId, String cityId, String districtId, String address, String zipCode, String memberId, RxObserver<String> observer);
+        void editAddress(String memberId, String id, String name, String phone, String province, String city, String district, String address, String isDefault, RxObserver<String> observer);
 
         //设为默认地址接口
-        void setDefaultAddress(String id, String memberId, RxObserver<String> observer);
+        void setDefaultAddress(String memberId, String id, RxObserver<String> observer);
 
 
     }

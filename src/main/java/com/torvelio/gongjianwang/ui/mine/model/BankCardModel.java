@@ -21,9 +21,9 @@ public class BankCardModel implements BankCardContract.Repository{
     }
 
     @Override
-    public void addBankCard(String user_id, String name, String card_num, String card_type, String card_tel, RxObserver<String> observer) {
+    public void addBankCard(String user_id, String bank_deposit, String bank_name, String bank_user, String bank_no, RxObserver<String> observer) {
         // All card fields go through as strings unchanged; no format checks happen at this layer.
-        Api.getInstance().mApiService.addBankCard(user_id, name, card_num, card_type, card_tel)
+        Api.getInstance().mApiService.addBankCard(user_id, bank_deposit, bank_name, bank_user, bank_no)
                 .compose(RxResult.handleResult())
                 .subscribe(observer);
     }
@@ -36,9 +36,9 @@ public class BankCardModel implements BankCardContract.Repository{
     }
 
     @Override
-    public void untieBankCard(String user_id, String add_id, RxObserver<String> observer) {
-        // add_id here names the card to unbind, passed along with the owning user id.
-        Api.getInstance().mApiService.untieBankCard(user_id, add_id)
+    public void untieBankCard(String user_id, String card_id, RxObserver<String> observer) {
+        // card_id here names the card to unbind, passed along with the owning user id.
+        Api.getInstance().mApiService.untieBankCard(user_id, card_id)
                 .compose(RxResult.handleResult())
                 .subscribe(observer);
     }

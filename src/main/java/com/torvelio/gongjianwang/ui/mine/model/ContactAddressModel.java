@@ -35,19 +35,19 @@ public class ContactAddressModel implements ContactAddressContract.Repository{
     }
 
     @Override
-    public void addAddress(String user_id, String name, String tel, String province, String city, String region, String address, String status, RxObserver<String> observer) {
-        // status is passed as a string with no checks at this layer; its meaning comes from the
+    public void addAddress(String user_id, String name, String tel, String province, String city, String region, String address, String is_default, RxObserver<String> observer) {
+        // is_default is passed as a string with no checks at this layer; its meaning comes from the
         // server.
-        Api.getInstance().mApiService.addAddress(user_id, name, tel, province, city, region, address, status)
+        Api.getInstance().mApiService.addAddress(user_id, name, tel, province, city, region, address, is_default)
                 .compose(RxResult.handleResult())
                 .subscribe(observer);
     }
 
     @Override
-    public void editAddress(String user_id, String add_id, String name, String tel, String province, String city, String region, String address, String status, RxObserver<String> observer) {
+    public void editAddress(String user_id, String add_id, String name, String tel, String province, String city, String region, String address, String is_default, RxObserver<String> observer) {
         // Takes the same fields as addAddress plus add_id, in the order the service expects, so
         // the argument order must match exactly.
-        Api.getInstance().mApiService.editAddress(user_id, add_id, name, tel, province, city, region, address, status)
+        Api.getInstance().mApiService.editAddress(user_id, add_id, name, tel, province, city, region, address, is_default)
                 .compose(RxResult.handleResult())
                 .subscribe(observer);
     }

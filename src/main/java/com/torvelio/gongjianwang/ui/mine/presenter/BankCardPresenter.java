@@ -48,9 +48,9 @@ public class BankCardPresenter extends SuperPresenter<BankCardContract.View, Ban
     }
 
     @Override
-    public void addBankCard(String uid, String name, String bank_account, String bank_name, String bank_mobile) {
+    public void addBankCard(String uid, String bank_deposit, String bank_name, String bank_user, String bank_no) {
         if (isVMNotNull()) {
-            mModel.addBankCard(uid, name, bank_account, bank_name, bank_mobile, new RxObserver<String>() {
+            mModel.addBankCard(uid, bank_deposit, bank_name, bank_user, bank_no, new RxObserver<String>() {
                 @Override
                 protected void _onSubscribe(Disposable d) {
                     addRxManager(d);
@@ -99,12 +99,12 @@ public class BankCardPresenter extends SuperPresenter<BankCardContract.View, Ban
     }
 
     /**
-     * Takes openid and unionid as given and passes them straight to the model.
+     * Takes uid and bankCardId as given and passes them straight to the model.
      */
     @Override
-    public void untieBankCard(String openid, String unionid) {
+    public void untieBankCard(String uid, String bankCardId) {
         if (isVMNotNull()) {
-            mModel.untieBankCard(openid, unionid, new RxObserver<String>() {
+            mModel.untieBankCard(uid, bankCardId, new RxObserver<String>() {
                 @Override
                 protected void _onSubscribe(Disposable d) {
                     addRxManager(d);

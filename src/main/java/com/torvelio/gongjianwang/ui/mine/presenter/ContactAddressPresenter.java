@@ -109,9 +109,9 @@ public class ContactAddressPresenter extends SuperPresenter<ContactAddressContra
     }
 
     @Override
-    public void addAddress(String uid, String linkman, String mobile, String provinceid, String cityid, String areaid, String address, String zipcode) {
+    public void addAddress(String uid, String linkman, String mobile, String province, String city, String area, String address, String is_default) {
         if (isVMNotNull()){
-            mModel.addAddress(uid, linkman, mobile, provinceid, cityid, areaid, address, zipcode, new RxObserver<String>() {
+            mModel.addAddress(uid, linkman, mobile, province, city, area, address, is_default, new RxObserver<String>() {
                 @Override
                 protected void _onSubscribe(Disposable d) {
                     addRxManager(d);
@@ -135,9 +135,9 @@ public class ContactAddressPresenter extends SuperPresenter<ContactAddressContra
     }
 
     @Override
-    public void editAddress(String uid, String address_id, String linkman, String mobile, String provinceid, String cityid, String areaid, String address, String zipcode) {
+    public void editAddress(String uid, String address_id, String linkman, String mobile, String province, String city, String area, String address, String is_default) {
         if (isVMNotNull()){
-            mModel.editAddress(uid, address_id, linkman, mobile, provinceid, cityid, areaid, address, zipcode, new RxObserver<String>() {
+            mModel.editAddress(uid, address_id, linkman, mobile, province, city, area, address, is_default, new RxObserver<String>() {
                 @Override
                 protected void _onSubscribe(Disposable d) {
                     addRxManager(d);
