@@ -31,7 +31,7 @@ public interface BrowseRecordsContract {
          */
         void getBrowseRecordsList(String memberId, int page);
 
-        void deleteBrowseRecords(String id, String memberId);
+        void deleteBrowseRecords(String memberId, String ids);
 
     }
 
@@ -41,7 +41,7 @@ public interface BrowseRecordsContract {
         void getBrowseRecordsList(String memberId, int page, RxObserver<BrowseRecordBean> observer);
 
         //删除浏览记录接口
-        void deleteBrowseRecords(String id, String memberId, RxObserver<String> observer);
+        void deleteBrowseRecords(String memberId, String ids, RxObserver<String> observer);
     }
 
 }

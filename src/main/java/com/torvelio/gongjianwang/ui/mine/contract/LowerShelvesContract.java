@@ -24,21 +24,21 @@ public interface LowerShelvesContract {
 
     interface Presenter extends BasePresenter {
         /**
-         * A keyword filter is passed along with member and page.
+         * A type filter is passed along with member and page.
          */
-        void getLowerShelves(String keyword, String memberId, int page);
+        void getLowerShelves(String memberId, String type, int page);
 
-        void deleteLowerShelves(String id, String memberId);
+        void deleteLowerShelves(String memberId, String id);
 
     }
 
     interface Repository extends BaseModel {
 
         //获取下架商品列表接口
-        void getLowerShelves(String keyword, String memberId, int page, RxObserver<LowerShelvesBean> observer);
+        void getLowerShelves(String memberId, String type, int page, RxObserver<LowerShelvesBean> observer);
 
         //删除下架商品接口
-        void deleteLowerShelves(String id, String memberId, RxObserver<String> observer);
+        void deleteLowerShelves(String memberId, String id, RxObserver<String> observer);
 
     }
 

@@ -28,7 +28,7 @@ public interface MyCollectionContract {
         /**
          * type must match the one used when listing, so the right kind is cancelled.
          */
-        void cancelCollection(String id, String memberId, String type);
+        void cancelCollection(String memberId, String ids, String type);
 
     }
 
@@ -38,7 +38,7 @@ public interface MyCollectionContract {
         void getCollectionList(String memberId, String type, int page, RxObserver<MyCollectionBean> observer);
 
         //取消收藏接口
-        void cancelCollection(String id, String memberId, String type, RxObserver<String> observer);
+        void cancelCollection(String memberId, String ids, String type, RxObserver<String> observer);
 
     }
 }

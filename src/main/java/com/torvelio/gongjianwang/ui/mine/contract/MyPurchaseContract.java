@@ -16,12 +16,12 @@ public interface MyPurchaseContract {
         /**
          * index selects the page to load, and type filters the list.
          */
-        void getMyPurchaseList(String type, String userId, int index);
+        void getMyPurchaseList(String userId, String type, int index);
         void deleteMyPurchase(String userId,String purchaseId);
     }
 
     interface Repository extends BaseModel {
-        void getMyPurchaseList(String type, String userId, int index, RxObserver<MyPurchaseBean> observer);
+        void getMyPurchaseList(String userId, String type, int index, RxObserver<MyPurchaseBean> observer);
         void deleteMyPurchase(String userId,String purchaseId,RxObserver<String> observer);
     }
 

@@ -19,9 +19,9 @@ public class MyCollectionModel implements MyCollectionContract.Repository{
     }
 
     @Override
-    public void cancelCollection(String user_id, String type, String ids, RxObserver<String> observer) {
+    public void cancelCollection(String user_id, String ids, String type, RxObserver<String> observer) {
         // ids is one string holding every collection id to cancel, already joined by the caller.
-        Api.getInstance().mApiService.cancelCollection(user_id, type, ids)
+        Api.getInstance().mApiService.cancelCollection(user_id, ids, type)
                 .compose(RxResult.handleResult())
                 .subscribe(observer);
     }

@@ -20,10 +20,10 @@ public class LowerShelvesPresenter extends SuperPresenter<LowerShelvesContract.V
     }
 
     @Override
-    public void getLowerShelves(String token, String categoryid, int page) {
+    public void getLowerShelves(String uid, String type, int page) {
         // No request is made and no callback fires unless view and model are both attached.
         if (isVMNotNull()) {
-            mModel.getLowerShelves(token, categoryid, page, new RxObserver<LowerShelvesBean>() {
+            mModel.getLowerShelves(uid, type, page, new RxObserver<LowerShelvesBean>() {
                 @Override
                 protected void _onSubscribe(Disposable d) {
                     addRxManager(d);
@@ -50,9 +50,9 @@ public class LowerShelvesPresenter extends SuperPresenter<LowerShelvesContract.V
     }
 
     @Override
-    public void deleteLowerShelves(String token, String goodsId) {
+    public void deleteLowerShelves(String uid, String goodsId) {
         if (isVMNotNull()) {
-            mModel.deleteLowerShelves(token, goodsId, new RxObserver<String>() {
+            mModel.deleteLowerShelves(uid, goodsId, new RxObserver<String>() {
                 @Override
                 protected void _onSubscribe(Disposable d) {
                     addRxManager(d);

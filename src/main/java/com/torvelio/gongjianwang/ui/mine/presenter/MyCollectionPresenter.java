@@ -19,11 +19,11 @@ public class MyCollectionPresenter extends SuperPresenter<MyCollectionContract.V
     }
 
     @Override
-    public void getCollectionList(String type, String token, int page) {
+    public void getCollectionList(String uid, String type, int page) {
         // Both requests are skipped when view or model is detached.
         if (isVMNotNull()) {
             // type is passed through unchanged to choose which kind of favourite is listed.
-            mModel.getCollectionList(type, token, page, new RxObserver<MyCollectionBean>() {
+            mModel.getCollectionList(uid, type, page, new RxObserver<MyCollectionBean>() {
                 @Override
                 protected void _onSubscribe(Disposable d) {
                     addRxManager(d);
@@ -48,11 +48,11 @@ public class MyCollectionPresenter extends SuperPresenter<MyCollectionContract.V
     }
 
     @Override
-    public void cancelCollection(String token, String isFav, String businessId) {
+    public void cancelCollection(String uid, String favIds, String type) {
         if (isVMNotNull()) {
-            // isFav is forwarded untouched; what value counts as removing a favourite is settled
-            // by the model.
-            mModel.cancelCollection(token,  isFav,businessId,new RxObserver<String>() {
+            // favIds is forwarded untouched; the caller joins the favourite ids to remove with
+            // commas.
+            mModel.cancelCollection(uid,  favIds,type,new RxObserver<String>() {
                 @Override
                 protected void _onSubscribe(Disposable d) {
                     addRxManager(d);

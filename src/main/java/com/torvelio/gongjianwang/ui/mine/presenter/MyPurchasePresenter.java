@@ -20,12 +20,12 @@ public class MyPurchasePresenter extends SuperPresenter<MyPurchaseContract.View,
     }
 
     /**
-     * Page and keyword go straight to the model; paging state is held by the caller.
+     * Page and type go straight to the model; paging state is held by the caller.
      */
     @Override
-    public void getMyPurchaseList(String userId, String keyword, int page) {
+    public void getMyPurchaseList(String userId, String type, int page) {
         if (isVMNotNull()) {
-            mModel.getMyPurchaseList(userId, keyword, page, new RxObserver<MyPurchaseBean>() {
+            mModel.getMyPurchaseList(userId, type, page, new RxObserver<MyPurchaseBean>() {
                 @Override
                 protected void _onSubscribe(Disposable d) {
                     addRxManager(d);

@@ -21,11 +21,11 @@ public class MyReleasePresenter extends SuperPresenter<MyReleaseContract.View,My
     }
 
     @Override
-    public void getSupplyDemandList(String uid, String area_id, int page) {
+    public void getSupplyDemandList(String uid, String type, int page) {
         if (isVMNotNull()){
             // The list callbacks have their own success and fail methods, so the view can tell
             // paging failures apart from action failures.
-            mModel.getSupplyDemandList(uid, area_id, page, new RxObserver<MyReleaseBean>(){
+            mModel.getSupplyDemandList(uid, type, page, new RxObserver<MyReleaseBean>(){
 
                 @Override
                 protected void _onSubscribe(Disposable d) {
