@@ -17,15 +17,15 @@ public interface AuditFailureContract {
 
     interface Presenter extends BasePresenter{
         /**
-         * id names the record whose failure reason is requested.
+         * memberId names the member whose failure reason is requested.
          */
-        void getAuthenticationFail(String id);
+        void getAuthenticationFail(String memberId);
     }
 
     interface Repository extends BaseModel{
 
         //获取认证失败原因接口
-        void getAuthenticationFail(String id, RxObserver<String> observer);
+        void getAuthenticationFail(String memberId, RxObserver<String> observer);
 
     }
 }

@@ -23,27 +23,27 @@ public interface ChangePhoneNumberContract {
 
     interface Presenter extends BasePresenter{
 
-        void checkCode(String memberId, String type, String mobile);
+        void checkCode(String memberId, String mobile, String code);
 
         void getVerificationCode(String mobile);
 
         /**
          * The code must come from getVerificationCode for the same mobile.
          */
-        void modifyPhoneNumber(String mobile, String code, String memberId);
+        void modifyPhoneNumber(String memberId, String mobile, String code);
 
     }
 
     interface Repository extends BaseModel{
 
         //检查是否有绑定手机号的接口
-        void checkCode(String memberId, String type, String mobile, RxObserver<String> observer);
+        void checkCode(String memberId, String mobile, String code, RxObserver<String> observer);
 
         //获取验证码接口
         void getVerificationCode(String mobile, RxObserver<String> observer);
 
         //绑定手机号(修改手机号)接口
-        void modifyPhoneNumber(String mobile, String code, String memberId, RxObserver<String> observer);
+        void modifyPhoneNumber(String memberId, String mobile, String code, RxObserver<String> observer);
 
     }
 }

@@ -14,7 +14,7 @@ public interface InvitingFriendsContract {
 
     interface View extends BaseView {
         //分享获奖接口
-        void shareSuc(ShareBean outline);
+        void shareSuc(ShareBean shareBean);
 
         //邀请好友需要的接口
         void invitingFriendsSuc(GoodsDetailsSharUrlBean goodsDetailsSharUrlBean);
@@ -23,10 +23,9 @@ public interface InvitingFriendsContract {
     interface Presenter extends BasePresenter {
         void share();
         /**
-         * Takes a goodsId even though the purpose is inviting friends. The returned share URL
-         * depends on it.
+         * Takes the member's id; the returned share URL depends on it.
          */
-        void invitingFriends(String goodsId);
+        void invitingFriends(String memberId);
 
     }
 
@@ -35,7 +34,7 @@ public interface InvitingFriendsContract {
         //分享获奖接口
         void share(RxObserver<ShareBean> observer);
         //邀请好友需要的接口
-        void invitingFriends(String goodsId, RxObserver<GoodsDetailsSharUrlBean> observer);
+        void invitingFriends(String memberId, RxObserver<GoodsDetailsSharUrlBean> observer);
 
     }
 }

@@ -17,7 +17,7 @@ public interface MineContract {
     interface View extends BaseView {
 
         //获取个人信息接口
-        void getUserInfoSuc(LoginBean outline);
+        void getUserInfoSuc(LoginBean loginBean);
 
         //个人中心数量
         void mineNumberTotalSuc(MineNumberTotalBean model);
@@ -39,10 +39,7 @@ public interface MineContract {
 
         void mineNumberTotal(String memberId);
 
-        /**
-         * Takes an id, not a memberId like the other calls.
-         */
-        void sharePoint(String id);
+        void sharePoint(String memberId);
 
         void getSignInInfo(String memberId);
 
@@ -60,7 +57,7 @@ public interface MineContract {
         void mineNumberTotal(String memberId, RxObserver<MineNumberTotalBean> observer);
 
         //签到分享获得积分接口
-        void sharePoint(String id, RxObserver<String> observer);
+        void sharePoint(String memberId, RxObserver<String> observer);
         //获得签到页面数据接口
         void getSignInInfo(String memberId, RxObserver<SignInInfoBean> observer);
         //获取客服电话接口

@@ -13,7 +13,7 @@ import com.yang.base.rx.RxObserver;
 public interface MyDepositContract {
 
     interface View extends BaseView{
-        void getDepositReasonSuc(DepositReasonBean outline);
+        void getDepositReasonSuc(DepositReasonBean depositReasonBean);
 
         void backCashSuc(BackCashBean backCashBean);
 
@@ -25,9 +25,9 @@ public interface MyDepositContract {
         void getDepositReason();
 
         /**
-         * reason is sent as a String, usually one picked from getDepositReason.
+         * reasonId is sent as a String, usually the id of one picked from getDepositReason.
          */
-        void backCash(String reason, String memberId);
+        void backCash(String memberId, String reasonId);
 
     }
 
@@ -35,7 +35,7 @@ public interface MyDepositContract {
 
         void getDepositReason(RxObserver<DepositReasonBean> observer);
 
-        void backCash(String reason, String memberId, RxObserver<BackCashBean> observer);
+        void backCash(String memberId, String reasonId, RxObserver<BackCashBean> observer);
 
     }
 }

@@ -21,7 +21,7 @@ public interface MyMembersContract {
          * All three values are passed as strings straight to the repository; the payment result
          * arrives through the view's recharge callback.
          */
-        void rechargeMembers(String userId,String optionService,String payWay);
+        void rechargeMembers(String userId,String cost,String payWay);
     }
 
     interface Repository extends BaseModel {
@@ -31,7 +31,7 @@ public interface MyMembersContract {
          * The observer receives a PayResultBean rather than a plain string, so the caller can go
          * on to a payment step.
          */
-        void rechargeMembers(String userId,String optionService,String payWay,RxObserver<PayResultBean> observer);
+        void rechargeMembers(String userId,String cost,String payWay,RxObserver<PayResultBean> observer);
 
     }
 

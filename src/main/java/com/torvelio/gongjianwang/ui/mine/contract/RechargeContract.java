@@ -19,12 +19,12 @@ public interface RechargeContract {
          * Returns a PayResultBean through balanceRechargeSuc, the same way the membership recharge
          * does.
          */
-        void balanceRecharge(String userId,String vipUserPay,String display);
+        void balanceRecharge(String userId,String money,String payType);
     }
 
     interface Repository extends BaseModel {
         void rechargeOfBalance(String userId,RxObserver<RechargeOfBalanceBean> observer);
-        void balanceRecharge(String userId,String vipUserPay,String display,RxObserver<PayResultBean> observer);
+        void balanceRecharge(String userId,String money,String payType,RxObserver<PayResultBean> observer);
 
     }
 

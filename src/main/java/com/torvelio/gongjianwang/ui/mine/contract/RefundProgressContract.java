@@ -7,21 +7,17 @@ import com.yang.base.mvp.BaseView;
 import com.yang.base.rx.RxObserver;
 
 /**
- * Refund progress for one order, looked up by both user id and order id.
+ * Refund progress for one refund request, looked up by both user id and audit id.
  */
 public interface RefundProgressContract {
 
     interface Presenter extends BasePresenter {
-        void refundProcess(String userId,String orderId);
+        void refundProcess(String userId,String auditId);
 
     }
 
     interface Repository extends BaseModel {
-        /**
-         * The observer's parameter name refers to another bean, but it carries a
-         * RefundProcessBean.
-         */
-        void refundProcess(String userId,String orderId,RxObserver<RefundProcessBean> RechargeProtocolBeanRxObserver);
+        void refundProcess(String userId,String auditId,RxObserver<RefundProcessBean> observer);
 
     }
 

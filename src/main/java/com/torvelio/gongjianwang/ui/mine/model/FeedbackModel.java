@@ -6,12 +6,12 @@ import com.yang.base.rx.RxObserver;
 import com.yang.base.rx.RxResult;
 
 /**
- * Repository for feedback. Note the order: content comes first, then user_id.
+ * Repository for feedback. Note the order: user_id comes first, then content.
  */
 public class FeedbackModel implements FeedbackContract.Repository{
     @Override
-    public void feedback(String content, String user_id, RxObserver<String> observer) {
-        Api.getInstance().mApiService.feedback(content, user_id)
+    public void feedback(String user_id, String content, RxObserver<String> observer) {
+        Api.getInstance().mApiService.feedback(user_id, content)
                 .compose(RxResult.handleResult())
                 .subscribe(observer);
     }

@@ -12,15 +12,15 @@ import com.yang.base.rx.RxResult;
  */
 public class RechargeModel implements RechargeContract.Repository{
     @Override
-    public void balanceRecharge(String token, String total_amount, String type, RxObserver<PayResultBean> observer) {
+    public void balanceRecharge(String user_id, String total_amount, String type, RxObserver<PayResultBean> observer) {
         // Amount and type are strings passed through; the returned PayResultBean carries what the
         // payment step needs next.
-        Api.getInstance().mApiService.balanceRecharge(token,total_amount,type).compose(RxResult.<PayResultBean>handleResult()).subscribe(observer);
+        Api.getInstance().mApiService.balanceRecharge(user_id,total_amount,type).compose(RxResult.<PayResultBean>handleResult()).subscribe(observer);
 
     }
 
     @Override
-    public void rechargeOfBalance(String token, RxObserver<RechargeOfBalanceBean> observer) {
-        Api.getInstance().mApiService.rechargeOfBalance(token).compose(RxResult.<RechargeOfBalanceBean>handleResult()).subscribe(observer);
+    public void rechargeOfBalance(String user_id, RxObserver<RechargeOfBalanceBean> observer) {
+        Api.getInstance().mApiService.rechargeOfBalance(user_id).compose(RxResult.<RechargeOfBalanceBean>handleResult()).subscribe(observer);
     }
 }

@@ -11,7 +11,7 @@ import com.yang.base.rx.RxResult;
  */
 public class RefundProgressModel implements RefundProgressContract.Repository {
     @Override
-    public void refundProcess(String token, String id, RxObserver<RefundProcessBean> observer) {
-        Api.getInstance().mApiService.refundProcess(token,id).compose(RxResult.<RefundProcessBean>handleResult()).subscribe(observer);
+    public void refundProcess(String user_id, String audit_id, RxObserver<RefundProcessBean> observer) {
+        Api.getInstance().mApiService.refundProcess(user_id,audit_id).compose(RxResult.<RefundProcessBean>handleResult()).subscribe(observer);
     }
 }

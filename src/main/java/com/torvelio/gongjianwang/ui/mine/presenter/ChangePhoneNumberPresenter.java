@@ -80,12 +80,12 @@ public class ChangePhoneNumberPresenter extends SuperPresenter<ChangePhoneNumber
     }
 
     /**
-     * The type string is forwarded untouched to select which kind of code is checked.
+     * The phone and code are forwarded untouched with the user id.
      */
     @Override
-    public void checkCode(String phone, String code, String type) {
+    public void checkCode(String userId, String phone, String code) {
     if (isVMNotNull()){
-        mModel.checkCode(phone, code, type, new RxObserver<String>() {
+        mModel.checkCode(userId, phone, code, new RxObserver<String>() {
             @Override
             protected void _onSubscribe(Disposable d) {
             addRxManager(d);

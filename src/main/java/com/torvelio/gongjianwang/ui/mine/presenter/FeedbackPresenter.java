@@ -8,7 +8,7 @@ import com.yang.base.rx.RxObserver;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Presenter for sending user feedback with a contact number.
+ * Presenter for sending user feedback.
  */
 public class FeedbackPresenter extends SuperPresenter<FeedbackContract.View, FeedbackModel> implements FeedbackContract.Presenter {
 
@@ -17,10 +17,10 @@ public class FeedbackPresenter extends SuperPresenter<FeedbackContract.View, Fee
     }
 
     @Override
-    public void feedback(String content, String mobile) {
+    public void feedback(String uid, String content) {
         // Nothing is sent unless view and model are bound.
         if (isVMNotNull()) {
-            mModel.feedback(content, mobile, new RxObserver<String>() {
+            mModel.feedback(uid, content, new RxObserver<String>() {
                 @Override
                 protected void _onSubscribe(Disposable d) {
                     addRxManager(d);

@@ -21,11 +21,11 @@ public class GoldCoinRechargePresenter extends SuperPresenter<GoldCoinRechargeCo
     }
 
     @Override
-    public void goldCoinRecharge(String money, String payType, String goldMoneyId) {
+    public void goldCoinRecharge(String uid, String amount, String payType) {
         // The request is only sent while both view and model are attached; if either is gone the
         // call does nothing, with no callback.
         if (isVMNotNull()) {
-            mModel.goldCoinRecharge(money, payType, goldMoneyId, new RxObserver<PayResultBean>() {
+            mModel.goldCoinRecharge(uid, amount, payType, new RxObserver<PayResultBean>() {
                 @Override
                 protected void _onSubscribe(Disposable d) {
                     // The subscription is handed to the presenter's manager before anything else,

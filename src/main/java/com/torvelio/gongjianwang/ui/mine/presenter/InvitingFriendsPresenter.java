@@ -10,7 +10,7 @@ import com.yang.base.rx.RxObserver;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Presenter for the invite-friends screen: it fetches a share link for an invitation code and the
+ * Presenter for the invite-friends screen: it fetches a share link for the member and the
  * general share content.
  */
 public class InvitingFriendsPresenter extends SuperPresenter<InvitingFriendsContract.View, InvitingFriendsModel> implements InvitingFriendsContract.Presenter {
@@ -21,10 +21,10 @@ public class InvitingFriendsPresenter extends SuperPresenter<InvitingFriendsCont
     }
 
     @Override
-    public void invitingFriends(String invitationCode) {
+    public void invitingFriends(String uid) {
         // Both requests are skipped silently when view or model is detached.
         if (isVMNotNull()) {
-            mModel.invitingFriends(invitationCode, new RxObserver<GoodsDetailsSharUrlBean>() {
+            mModel.invitingFriends(uid, new RxObserver<GoodsDetailsSharUrlBean>() {
                 @Override
                 protected void _onSubscribe(Disposable d) {
                     // Registering the disposable first lets the presenter cancel the request when

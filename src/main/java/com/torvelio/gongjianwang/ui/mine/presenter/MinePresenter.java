@@ -22,11 +22,11 @@ public class MinePresenter extends SuperPresenter<MineContract.View, MineModel> 
     }
 
     @Override
-    public void getUserInfo(String token) {
+    public void getUserInfo(String uid) {
         // Every method here checks first that view and model are attached; otherwise the call does
         // nothing.
         if (isVMNotNull()) {
-            mModel.getUserInfo(token, new RxObserver<LoginBean>() {
+            mModel.getUserInfo(uid, new RxObserver<LoginBean>() {
                 @Override
                 protected void _onSubscribe(Disposable d) {
                     addRxManager(d);
@@ -75,9 +75,9 @@ public class MinePresenter extends SuperPresenter<MineContract.View, MineModel> 
     }
 
     @Override
-    public void mineNumberTotal(String token) {
+    public void mineNumberTotal(String uid) {
         if (isVMNotNull()) {
-            mModel.mineNumberTotal(token, new RxObserver<MineNumberTotalBean>() {
+            mModel.mineNumberTotal(uid, new RxObserver<MineNumberTotalBean>() {
                 @Override
                 protected void _onSubscribe(Disposable d) {
                     // This request and the user-info one each open and close the view's loading
@@ -103,9 +103,9 @@ public class MinePresenter extends SuperPresenter<MineContract.View, MineModel> 
     }
 
     @Override
-    public void getSignInInfo(String token) {
+    public void getSignInInfo(String uid) {
         if (isVMNotNull()) {
-            mModel.getSignInInfo(token, new RxObserver<SignInInfoBean>() {
+            mModel.getSignInInfo(uid, new RxObserver<SignInInfoBean>() {
                 @Override
                 protected void _onSubscribe(Disposable d) {
                     addRxManager(d);
@@ -131,9 +131,9 @@ public class MinePresenter extends SuperPresenter<MineContract.View, MineModel> 
     }
 
     @Override
-    public void sharePoint(String token) {
+    public void sharePoint(String uid) {
         if (isVMNotNull()) {
-            mModel.sharePoint(token, new RxObserver<String>() {
+            mModel.sharePoint(uid, new RxObserver<String>() {
                 @Override
                 protected void _onSubscribe(Disposable d) {
                     addRxManager(d);

@@ -45,11 +45,11 @@ public class MyDepositPresenter extends SuperPresenter<MyDepositContract.View, M
     }
 
     @Override
-    public void backCash(String token, String reasonId) {
+    public void backCash(String uid, String reasonId) {
         if (isVMNotNull()) {
             // reasonId should be one of the ids returned by getDepositReason; it is not checked
             // here.
-            mModel.backCash(token, reasonId,new RxObserver<BackCashBean>() {
+            mModel.backCash(uid, reasonId,new RxObserver<BackCashBean>() {
                 @Override
                 protected void _onSubscribe(Disposable d) {
                     addRxManager(d);

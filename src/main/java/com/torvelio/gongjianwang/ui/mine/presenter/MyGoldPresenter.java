@@ -9,7 +9,7 @@ import com.yang.base.rx.RxObserver;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Presenter that loads the user's gold balance for the given token.
+ * Presenter that loads the gold balance of the given user.
  */
 public class MyGoldPresenter extends SuperPresenter<MyGoldContract.View, MyGoldModel> implements MyGoldContract.Presenter {
 
@@ -18,10 +18,10 @@ public class MyGoldPresenter extends SuperPresenter<MyGoldContract.View, MyGoldM
     }
 
     @Override
-    public void myGold(String token) {
+    public void myGold(String uid) {
         // The request is skipped entirely when view or model is detached.
         if (isVMNotNull()) {
-            mModel.myGold(token, new RxObserver<MyGoldBean>() {
+            mModel.myGold(uid, new RxObserver<MyGoldBean>() {
                 @Override
                 protected void _onSubscribe(Disposable d) {
                     addRxManager(d);

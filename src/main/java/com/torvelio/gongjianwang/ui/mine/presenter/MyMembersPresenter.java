@@ -54,11 +54,11 @@ public class MyMembersPresenter extends SuperPresenter<MyMembersContract.View, M
     }
 
     @Override
-    public void rechargeMembers(String uid, String payType, String paymentPassword) {
+    public void rechargeMembers(String uid, String cost, String payType) {
         if (isVMNotNull()){
-            // The payment password goes to the model unchanged; this presenter neither checks nor
-            // stores it.
-            mModel.rechargeMembers(uid, payType, paymentPassword, new RxObserver<PayResultBean>(){
+            // The cost and pay type go to the model unchanged; this presenter neither checks nor
+            // stores them.
+            mModel.rechargeMembers(uid, cost, payType, new RxObserver<PayResultBean>(){
 
                 @Override
                 protected void _onSubscribe(Disposable d) {

@@ -21,11 +21,11 @@ public class RechargePresenter extends SuperPresenter<RechargeContract.View, Rec
     }
 
     @Override
-    public void balanceRecharge(String amount, String paytype, String type) {
+    public void balanceRecharge(String uid, String amount, String type) {
         if (isVMNotNull()) {
             // The PayResultBean returned goes straight to the view, which handles the payment
             // step.
-            mModel.balanceRecharge(amount, paytype, type, new RxObserver<PayResultBean>() {
+            mModel.balanceRecharge(uid, amount, type, new RxObserver<PayResultBean>() {
                 @Override
                 protected void _onSubscribe(Disposable d) {
                     addRxManager(d);
@@ -50,13 +50,13 @@ public class RechargePresenter extends SuperPresenter<RechargeContract.View, Rec
     }
 
     /**
-     * Requests recharge details for the given amount before payment, using the same dialog
+     * Requests recharge details for the given user before payment, using the same dialog
      * handling as balanceRecharge.
      */
     @Override
-    public void rechargeOfBalance(String amount) {
+    public void rechargeOfBalance(String uid) {
         if (isVMNotNull()) {
-            mModel.rechargeOfBalance(amount,new RxObserver<RechargeOfBalanceBean>() {
+            mModel.rechargeOfBalance(uid,new RxObserver<RechargeOfBalanceBean>() {
                 @Override
                 protected void _onSubscribe(Disposable d) {
                     addRxManager(d);

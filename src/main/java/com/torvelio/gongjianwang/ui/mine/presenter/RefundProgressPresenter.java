@@ -9,7 +9,7 @@ import com.yang.base.rx.RxObserver;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Presenter that loads the progress of one refund, identified by user id and refund number.
+ * Presenter that loads the progress of one refund, identified by user id and audit id.
  */
 public class RefundProgressPresenter extends SuperPresenter<RefundProgressContract.View, RefundProgressModel>
         implements RefundProgressContract.Presenter {
@@ -19,9 +19,9 @@ public class RefundProgressPresenter extends SuperPresenter<RefundProgressContra
     }
 
     @Override
-    public void refundProcess(String user_id, String refund_no) {
+    public void refundProcess(String user_id, String audit_id) {
         if (isVMNotNull()) {
-            mModel.refundProcess(user_id, refund_no, new RxObserver<RefundProcessBean>() {
+            mModel.refundProcess(user_id, audit_id, new RxObserver<RefundProcessBean>() {
                 @Override
                 protected void _onSubscribe(Disposable d) {
                     addRxManager(d);
