@@ -12,29 +12,29 @@ import com.yang.base.rx.RxResult;
  */
 public class MyReleaseModel implements MyReleaseContract.Repository {
     @Override
-    public void getSupplyDemandList(String token, String type, int page, RxObserver<MyReleaseBean> observer) {
+    public void getSupplyDemandList(String user_id, String type, int page, RxObserver<MyReleaseBean> observer) {
         // Page and type go to the server unchanged, so paging rules and accepted type values are
         // the server's.
-        Api.getInstance().mApiService.getSupplyDemandList(token, type, page).compose(RxResult.<MyReleaseBean>handleResult()).subscribe(observer);
+        Api.getInstance().mApiService.getSupplyDemandList(user_id, type, page).compose(RxResult.<MyReleaseBean>handleResult()).subscribe(observer);
 
     }
 
     @Override
-    public void myReleaseDelete(String token, String id, RxObserver<String> observer) {
-        Api.getInstance().mApiService.myReleaseDelete(token, id).compose(RxResult.<String>handleResult()).subscribe(observer);
+    public void myReleaseDelete(String user_id, String id, RxObserver<String> observer) {
+        Api.getInstance().mApiService.myReleaseDelete(user_id, id).compose(RxResult.<String>handleResult()).subscribe(observer);
 
     }
 
     @Override
-    public void myReleaseLowerFrame(String token, String id, RxObserver<String> observer) {
-        // Delete, lower-frame and reach-deal all take the same token and post id and report a
+    public void myReleaseLowerFrame(String user_id, String id, RxObserver<String> observer) {
+        // Delete, lower-frame and reach-deal all take the same user id and post id and report a
         // plain string result.
-        Api.getInstance().mApiService.myReleaseLowerFrame(token, id).compose(RxResult.<String>handleResult()).subscribe(observer);
+        Api.getInstance().mApiService.myReleaseLowerFrame(user_id, id).compose(RxResult.<String>handleResult()).subscribe(observer);
 
     }
 
     @Override
-    public void myReleaseReachDeal(String token, String id, RxObserver<String> observer) {
-        Api.getInstance().mApiService.myReleaseReachDeal(token,id).compose(RxResult.<String>handleResult()).subscribe(observer);
+    public void myReleaseReachDeal(String user_id, String id, RxObserver<String> observer) {
+        Api.getInstance().mApiService.myReleaseReachDeal(user_id,id).compose(RxResult.<String>handleResult()).subscribe(observer);
     }
 }

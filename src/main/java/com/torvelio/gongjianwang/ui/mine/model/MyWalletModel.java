@@ -12,8 +12,8 @@ import com.yang.base.rx.RxResult;
 public class MyWalletModel implements MyWalletContract.Repository{
 
     @Override
-    public void MyBalanceBean(String token, RxObserver<MyBalanceBean> observer) {
-        // Only the token is sent; the balance arrives as a MyBalanceBean.
-        Api.getInstance().mApiService.myBalance(token).compose(RxResult.<MyBalanceBean>handleResult()).subscribe(observer);
+    public void MyBalanceBean(String user_id, RxObserver<MyBalanceBean> observer) {
+        // Only the user id is sent; the balance arrives as a MyBalanceBean.
+        Api.getInstance().mApiService.myBalance(user_id).compose(RxResult.<MyBalanceBean>handleResult()).subscribe(observer);
     }
 }

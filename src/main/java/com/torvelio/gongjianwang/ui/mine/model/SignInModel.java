@@ -13,15 +13,15 @@ import com.yang.base.rx.RxResult;
  */
 public class SignInModel implements SignInContract.Repository {
     @Override
-    public void signIn(String token, RxObserver<SignInBean> observer) {
+    public void signIn(String user_id, RxObserver<SignInBean> observer) {
         // Each call sends a new sign-in request; this class does not guard against repeated taps.
-        Api.getInstance().mApiService.signIn(token).compose(RxResult.<SignInBean>handleResult()).subscribe(observer);
+        Api.getInstance().mApiService.signIn(user_id).compose(RxResult.<SignInBean>handleResult()).subscribe(observer);
 
     }
 
     @Override
-    public void getSignInInfo(String token, RxObserver<SignInInfoBean> observer) {
-        Api.getInstance().mApiService.getSignInInfo(token).compose(RxResult.<SignInInfoBean>handleResult()).subscribe(observer);
+    public void getSignInInfo(String user_id, RxObserver<SignInInfoBean> observer) {
+        Api.getInstance().mApiService.getSignInInfo(user_id).compose(RxResult.<SignInInfoBean>handleResult()).subscribe(observer);
 
     }
 }

@@ -11,13 +11,13 @@ import com.yang.base.rx.RxResult;
  */
 public class SystemMessageModel implements SystemMessageContract.Repository {
     @Override
-    public void getSysMagList(String token, int page, RxObserver<SysMagBean> observer) {
-        Api.getInstance().mApiService.getSysMagList(token, page).compose(RxResult.<SysMagBean>handleResult()).subscribe(observer);
+    public void getSysMagList(String user_id, int page, RxObserver<SysMagBean> observer) {
+        Api.getInstance().mApiService.getSysMagList(user_id, page).compose(RxResult.<SysMagBean>handleResult()).subscribe(observer);
     }
 
     @Override
-    public void clearSysMag(String token, RxObserver<String> observer) {
-        // Clears every system message for the token in one call; nothing is asked per message.
-        Api.getInstance().mApiService.clearSysMag(token).compose(RxResult.<String>handleResult()).subscribe(observer);
+    public void clearSysMag(String user_id, RxObserver<String> observer) {
+        // Clears every system message for the user in one call; nothing is asked per message.
+        Api.getInstance().mApiService.clearSysMag(user_id).compose(RxResult.<String>handleResult()).subscribe(observer);
     }
 }

@@ -9,7 +9,7 @@ import com.yang.base.rx.RxObserver;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Presenter for the two purse detail lists, gold and balance, both paged by tag and page number.
+ * Presenter for the two purse detail lists, gold and balance, both paged by user and page number.
  */
 public class PurseDetailPresenter extends SuperPresenter<PurseDetailContract.View, PurseDetailModel>
         implements PurseDetailContract.Presenter {
@@ -23,9 +23,9 @@ public class PurseDetailPresenter extends SuperPresenter<PurseDetailContract.Vie
      * leaves it dismissed.
      */
     @Override
-    public void getGoldList(String tag, int page) {
+    public void getGoldList(String uid, int page) {
         if (isVMNotNull()) {
-            mModel.getGoldList(tag, page, new RxObserver<PurseDetailBean>() {
+            mModel.getGoldList(uid, page, new RxObserver<PurseDetailBean>() {
                 @Override
                 protected void _onSubscribe(Disposable d) {
                     addRxManager(d);
@@ -56,9 +56,9 @@ public class PurseDetailPresenter extends SuperPresenter<PurseDetailContract.Vie
      * two lists apart.
      */
     @Override
-    public void getBalanceList(String tag, int page) {
+    public void getBalanceList(String uid, int page) {
         if (isVMNotNull()) {
-            mModel.getBalanceList(tag, page, new RxObserver<PurseDetailBean>() {
+            mModel.getBalanceList(uid, page, new RxObserver<PurseDetailBean>() {
                 @Override
                 protected void _onSubscribe(Disposable d) {
                     addRxManager(d);

@@ -20,9 +20,9 @@ public class SignInPresenter extends SuperPresenter<SignInContract.View, SignInM
     }
 
     @Override
-    public void signIn(String cardId) {
+    public void signIn(String uid) {
         if (isVMNotNull()) {
-            mModel.signIn(cardId, new RxObserver<SignInBean>() {
+            mModel.signIn(uid, new RxObserver<SignInBean>() {
                 @Override
                 protected void _onSubscribe(Disposable d) {
                     addRxManager(d);
@@ -48,12 +48,12 @@ public class SignInPresenter extends SuperPresenter<SignInContract.View, SignInM
     }
 
     /**
-     * Reads the sign-in status for cardId, with the same dialog handling as signIn.
+     * Reads the sign-in status for uid, with the same dialog handling as signIn.
      */
     @Override
-    public void getSignInInfo(String cardId) {
+    public void getSignInInfo(String uid) {
         if (isVMNotNull()) {
-            mModel.getSignInInfo(cardId, new RxObserver<SignInInfoBean>() {
+            mModel.getSignInInfo(uid, new RxObserver<SignInInfoBean>() {
                 @Override
                 protected void _onSubscribe(Disposable d) {
                     addRxManager(d);

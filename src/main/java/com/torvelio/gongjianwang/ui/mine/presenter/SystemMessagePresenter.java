@@ -19,9 +19,9 @@ public class SystemMessagePresenter extends SuperPresenter<SystemMessageContract
     }
 
     @Override
-    public void getSysMagList(String tag, int page) {
+    public void getSysMagList(String uid, int page) {
         if (isVMNotNull()) {
-            mModel.getSysMagList(tag, page, new RxObserver<SysMagBean>() {
+            mModel.getSysMagList(uid, page, new RxObserver<SysMagBean>() {
                 @Override
                 protected void _onSubscribe(Disposable d) {
                     addRxManager(d);
@@ -46,12 +46,12 @@ public class SystemMessagePresenter extends SuperPresenter<SystemMessageContract
     }
 
     /**
-     * Clears the messages for cardId; the string reply is ignored and only success is reported.
+     * Clears the messages for uid; the string reply is ignored and only success is reported.
      */
     @Override
-    public void clearSysMag(String cardId) {
+    public void clearSysMag(String uid) {
         if (isVMNotNull()) {
-            mModel.clearSysMag(cardId, new RxObserver<String>() {
+            mModel.clearSysMag(uid, new RxObserver<String>() {
                 @Override
                 protected void _onSubscribe(Disposable d) {
                     addRxManager(d);
