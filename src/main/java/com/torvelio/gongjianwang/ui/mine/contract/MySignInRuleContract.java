@@ -18,10 +18,7 @@ public interface MySignInRuleContract {
     }
 
     interface Repository extends BaseModel {
-        /**
-         * The parameter name refers to a protocol bean, but the observer type is MySignInRuleBean.
-         */
-        void signInRule(RxObserver<MySignInRuleBean> userProtocolBeanRxObserver);
+        void signInRule(RxObserver<MySignInRuleBean> observer);
     }
 
     interface View extends BaseView {

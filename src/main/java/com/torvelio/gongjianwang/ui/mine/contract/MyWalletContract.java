@@ -7,7 +7,7 @@ import com.yang.base.mvp.BaseView;
 import com.yang.base.rx.RxObserver;
 
 /**
- * Wallet balance contract; presenter and repository share the method name MyBalanceBean.
+ * Wallet balance contract; the presenter's MyBalanceBean calls the repository's myBalance.
  */
 public interface MyWalletContract {
 
@@ -17,11 +17,7 @@ public interface MyWalletContract {
     }
 
     interface Repository extends BaseModel {
-        /**
-         * The observer parameter name mentions a protocol, but the observer delivers a
-         * MyBalanceBean.
-         */
-        void MyBalanceBean(String userId, RxObserver<MyBalanceBean> userProtocolBeanRxObserver);
+        void myBalance(String userId, RxObserver<MyBalanceBean> observer);
     }
 
     interface View extends BaseView {

@@ -7,12 +7,12 @@ import com.yang.base.rx.RxObserver;
 import com.yang.base.rx.RxResult;
 
 /**
- * Wallet repository; the method is named after the bean type it delivers, not after the endpoint.
+ * Wallet repository; the method is named after the endpoint it calls.
  */
 public class MyWalletModel implements MyWalletContract.Repository{
 
     @Override
-    public void MyBalanceBean(String user_id, RxObserver<MyBalanceBean> observer) {
+    public void myBalance(String user_id, RxObserver<MyBalanceBean> observer) {
         // Only the user id is sent; the balance arrives as a MyBalanceBean.
         Api.getInstance().mApiService.myBalance(user_id).compose(RxResult.<MyBalanceBean>handleResult()).subscribe(observer);
     }

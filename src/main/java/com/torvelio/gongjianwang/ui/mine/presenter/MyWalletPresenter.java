@@ -19,13 +19,12 @@ public class MyWalletPresenter extends SuperPresenter<MyWalletContract.View, MyW
     }
 
     /**
-     * The capitalised name matches the contract interface and the model method, so a rename has to
-     * change all three.
+     * The capitalised name matches the contract interface, so a rename has to change both.
      */
     @Override
     public void MyBalanceBean(String uid) {
         if (isVMNotNull()) {
-            mModel.MyBalanceBean(uid, new RxObserver<MyBalanceBean>() {
+            mModel.myBalance(uid, new RxObserver<MyBalanceBean>() {
                 @Override
                 protected void _onSubscribe(Disposable d) {
                     addRxManager(d);
