@@ -9,13 +9,13 @@ import com.yang.base.rx.RxResult;
 
 /**
  * Repository for gold coin recharge. It loads the price options first, then submits the chosen
- * meal and pay method.
+ * amount and pay method.
  */
 public class GoldCoinRechargeModel implements GoldCoinRechargeContract.Repository{
     @Override
-    public void goldCoinRecharge(String user_id, String meal, String pay_method, RxObserver<PayResultBean> observer) {
+    public void goldCoinRecharge(String user_id, String amount, String pay_method, RxObserver<PayResultBean> observer) {
         // Returns a PayResultBean that the caller uses to carry on with payment.
-        Api.getInstance().mApiService.goldCoinRecharge(user_id, meal, pay_method)
+        Api.getInstance().mApiService.goldCoinRecharge(user_id, amount, pay_method)
                 .compose(RxResult.handleResult())
                 .subscribe(observer);
     }

@@ -21,8 +21,8 @@ public class MyMembersModel implements MyMembersContract.Repository{
     }
 
     @Override
-    public void rechargeMembers(String user_id, String meal, String pay_method, RxObserver<PayResultBean> observer) {
-        Api.getInstance().mApiService.rechargeMembers(user_id, meal, pay_method)
+    public void rechargeMembers(String user_id, String cost, String pay_method, RxObserver<PayResultBean> observer) {
+        Api.getInstance().mApiService.rechargeMembers(user_id, cost, pay_method)
                 .compose(RxResult.handleResult())
                 .subscribe(observer);
     }
