@@ -41,8 +41,7 @@ public class SignInBean {
         private String days;
 
         /**
-         * Gson fills this from the "rewards" key. The setter below has a different name, so Gson
-         * does not use it.
+         * Gson fills this from the "rewards" key.
          */
         private String rewards;
 
@@ -66,11 +65,7 @@ public class SignInBean {
             return rewards;
         }
 
-        /**
-         * Named setReward but writes the rewards field. Callers must use this name, because no
-         * setRewards exists.
-         */
-        public void setReward(String rewards) {
+        public void setRewards(String rewards) {
             this.rewards = rewards;
         }
 
