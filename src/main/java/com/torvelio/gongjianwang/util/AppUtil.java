@@ -14,7 +14,7 @@ public class AppUtil {
     /**
      * 隐藏软键盘
      */
-    public static void hintKeyBoard(Activity activity) {
+    public static void hideKeyBoard(Activity activity) {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         View view = activity.getCurrentFocus();
         if (view == null) {

@@ -27,7 +27,7 @@ public class UploadUtil {
         void fail(String filePath, ResponseInfo info);
     }
 
-    public static void uploadPic(final String filePath, String token, final UploadCallBack callBack) {
+    public static void uploadFile(final String filePath, String token, final UploadCallBack callBack) {
         if (uploadManager == null) {
             uploadManager = new UploadManager();
         }

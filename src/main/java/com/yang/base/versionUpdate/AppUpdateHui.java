@@ -18,13 +18,13 @@ import okhttp3.Response;
 
 /**
  * Downloads a new version's apk on a background thread into the app's external files (or cache)
- * directory, then hands the file path to OnInputListener.onSucess on the main thread.
+ * directory, then hands the file path to OnDownloadListener.onSucess on the main thread.
  */
 public class AppUpdateHui {
 
     private Context mContext;
     private String mVersion;
-    private OnInputListener mOnInputListener;
+    private OnDownloadListener mOnDownloadListener;
 
     /**
      * @param version new version name, used to name the apk file
@@ -38,8 +38,8 @@ public class AppUpdateHui {
         this.mVersion = version;
     }
 
-    public void setOnInputListener(OnInputListener onInputListener) {
-        this.mOnInputListener = onInputListener;
+    public void setOnDownloadListener(OnDownloadListener onDownloadListener) {
+        this.mOnDownloadListener = onDownloadListener;
     }
 
     public void updateApp(final String downloadUrl) {
@@ -80,8 +80,8 @@ public class AppUpdateHui {
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        if (mOnInputListener != null) {
-                            mOnInputListener.onSucess(apkFile.getAbsolutePath());
+                        if (mOnDownloadListener != null) {
+                            mOnDownloadListener.onSucess(apkFile.getAbsolutePath());
                         }
                     }
                 });
@@ -89,7 +89,7 @@ public class AppUpdateHui {
         }).start();
     }
 
-    public interface OnInputListener {
+    public interface OnDownloadListener {
         void onSucess(String apkPath);
     }
 }

@@ -182,7 +182,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
             public void onClick(View view) {
                 systemUpdate = new AppUpdateHui(mContext, appUpdateBean.getVersion_update() + "", "", appUpdateBean.getSite_name(), appUpdateBean.getSize(), false);
                 systemUpdate.updateApp(appUpdateBean.getDownload_link());
-                systemUpdate.setOnInputListener(new AppUpdateHui.OnInputListener() {
+                systemUpdate.setOnDownloadListener(new AppUpdateHui.OnDownloadListener() {
                     @Override
                     public void onSucess(String apkUrl) {
                         apkUrlSuccess = apkUrl;

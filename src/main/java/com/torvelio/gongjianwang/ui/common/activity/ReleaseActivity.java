@@ -845,7 +845,7 @@ public class ReleaseActivity extends BaseActivity<ReleasePresenter> implements P
                  showAttributesDialog();
                 break;
             case R.id.ll_release_type:
-                AppUtil.hintKeyBoard(ReleaseActivity.this);
+                AppUtil.hideKeyBoard(ReleaseActivity.this);
                 PickViewUtils.setOnCauseSelect(mContext, "货品分类", causeBeanArrayList, causeBeanTwoArrayList, this);
                 break;
             case R.id.tv_negotiable_price:
@@ -1368,7 +1368,7 @@ public class ReleaseActivity extends BaseActivity<ReleasePresenter> implements P
         int index = new Random().nextInt(ConstantUtil.bottomName.length);
         String value = ConstantUtil.bottomName[index];
         // 上传本地视频，成功后把返回的地址写入 videoUpdate 并继续提交。
-        UploadUtil.uploadPic(videoUrl, key, new UploadUtil.UploadCallBack() {
+        UploadUtil.uploadFile(videoUrl, key, new UploadUtil.UploadCallBack() {
             @Override
             public void success(String url) {
                 LogUtil.e("上传成功"+url);

@@ -75,7 +75,7 @@ public class AboutUsActivity extends BaseActivity<AboutUsPresenter> implements A
             public void onClick(View view) {
                 AppUpdateHui systemUpdate = new AppUpdateHui(mContext, appUpdateBean.getVersion_update(), "", appUpdateBean.getSite_name(), appUpdateBean.getSize(), false);
                 systemUpdate.updateApp(appUpdateBean.getDownload_link());
-                systemUpdate.setOnInputListener(new AppUpdateHui.OnInputListener() {
+                systemUpdate.setOnDownloadListener(new AppUpdateHui.OnDownloadListener() {
                     @Override
                     public void onSucess(String apkPath) {
                         AppUtils.installApk(mContext, apkPath);
