@@ -33,7 +33,7 @@ public class MySignInRuleActivity extends BaseActivity<MySignInRulePresenter> im
 
     @Override
     public void requestData() {
-        getPresenter().MySignInRule();
+        getPresenter().signInRule();
     }
 
     /**

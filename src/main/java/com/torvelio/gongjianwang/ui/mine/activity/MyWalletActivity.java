@@ -70,7 +70,7 @@ public class MyWalletActivity extends BaseActivity<MyWalletPresenter> implements
 
     @Override
     public void requestData() {
-        getPresenter().MyBalanceBean(LoginUtils.getInstance().readUserInfo().getId());
+        getPresenter().myBalance(LoginUtils.getInstance().readUserInfo().getId());
     }
 
     @OnClick({R.id.ll_my_wallet_recharge, R.id.ll_my_wallet_bank_card, R.id.tv_my_wallet_put_forward})

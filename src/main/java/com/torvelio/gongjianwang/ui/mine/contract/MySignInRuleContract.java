@@ -6,14 +6,10 @@ import com.yang.base.mvp.BasePresenter;
 import com.yang.base.mvp.BaseView;
 import com.yang.base.rx.RxObserver;
 
-/**
- * The presenter method MySignInRule maps to the repository's signInRule, so the names differ
- * between layers.
- */
 public interface MySignInRuleContract {
 
     interface Presenter extends BasePresenter {
-        void MySignInRule();
+        void signInRule();
 
     }
 

@@ -7,12 +7,12 @@ import com.yang.base.mvp.BaseView;
 import com.yang.base.rx.RxObserver;
 
 /**
- * Wallet balance contract; the presenter's MyBalanceBean calls the repository's myBalance.
+ * Wallet balance contract; the presenter's myBalance calls the repository's myBalance.
  */
 public interface MyWalletContract {
 
     interface Presenter extends BasePresenter {
-        void MyBalanceBean(String userId);
+        void myBalance(String userId);
 
     }
 

@@ -23,7 +23,7 @@ public class MySignInRulePresenter extends SuperPresenter<MySignInRuleContract.V
      * Fetches the sign-in rules. It takes no user id, so the result is the same for every user.
      */
     @Override
-    public void MySignInRule() {
+    public void signInRule() {
         if (isVMNotNull()) {
             mModel.signInRule(new RxObserver<MySignInRuleBean>() {
                 @Override

@@ -18,11 +18,8 @@ public class MyWalletPresenter extends SuperPresenter<MyWalletContract.View, MyW
         setVM(view, new MyWalletModel());
     }
 
-    /**
-     * The capitalised name matches the contract interface, so a rename has to change both.
-     */
     @Override
-    public void MyBalanceBean(String uid) {
+    public void myBalance(String uid) {
         if (isVMNotNull()) {
             mModel.myBalance(uid, new RxObserver<MyBalanceBean>() {
                 @Override
