@@ -2,6 +2,7 @@ package com.torvelio.gongjianwang.ui.mine.activity;
 
 import android.os.Bundle;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -80,15 +81,14 @@ public class ModifyLoginPasswordActivity extends BaseActivity<PaymentPasswordPre
         } else if (TYPE_PAYMENT.equals(type)) {
             setTitleBar("修改支付密码");
             mEtModifyLoginPasswordOld.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
-            // Input type 18 is TYPE_CLASS_NUMBER combined with TYPE_NUMBER_VARIATION_PASSWORD, so
-            // payment passwords are masked digits capped at 6 characters by the filter above.
-            mEtModifyLoginPasswordOld.setInputType(18);
+            // Payment passwords are masked digits capped at 6 characters by the filter above.
+            mEtModifyLoginPasswordOld.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
             mEtModifyLoginPasswordOld.setMaxLines(6);
             mEtModifyLoginPasswordNew.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
-            mEtModifyLoginPasswordNew.setInputType(18);
+            mEtModifyLoginPasswordNew.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
             mEtModifyLoginPasswordNew.setMaxLines(6);
             mEtModifyLoginPasswordNewConfirm.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
-            mEtModifyLoginPasswordNewConfirm.setInputType(18);
+            mEtModifyLoginPasswordNewConfirm.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
             mEtModifyLoginPasswordNewConfirm.setMaxLines(6);
         } else if (TYPE_SETTING_LOGIN.equals(type)) {
             setTitleBar("设置登录密码");
